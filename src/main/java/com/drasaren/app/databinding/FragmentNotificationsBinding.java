@@ -1,0 +1,70 @@
+package com.drasaren.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.drasaren.app.R;
+
+/**
+ * Binding for R.layout.fragment_notifications, whose root is a ConstraintLayout.
+ */
+public final class FragmentNotificationsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView textNotifications;
+
+  private FragmentNotificationsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView textNotifications) {
+    this.rootView = rootView;
+    this.textNotifications = textNotifications;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentNotificationsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentNotificationsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false keeps the returned view the layout root needed by bind.
+    View root = inflater.inflate(R.layout.fragment_notifications, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentNotificationsBinding bind(@NonNull View rootView) {
+    int id;
+    // If the text view is absent, control skips to the exception with id still set to it.
+    missingId: {
+      id = R.id.text_notifications;
+      TextView textNotifications = ViewBindings.findChildViewById(rootView, id);
+      if (textNotifications == null) {
+        break missingId;
+      }
+
+      return new FragmentNotificationsBinding((ConstraintLayout) rootView, textNotifications);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
