@@ -13,6 +13,6 @@ public class UrlConstants {
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     public static String getBaseUrl() {
-        return App.isDebug ? DEBUG_URL : RELEASE_URL;
+        return System.getProperty("shop.url") != null ? System.getProperty("shop.url") : (App.isDebug ? DEBUG_URL : RELEASE_URL);
     }
 }
