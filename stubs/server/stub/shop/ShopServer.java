@@ -52,6 +52,7 @@ import javax.crypto.spec.SecretKeySpec;
  * or the setters below.
  * Hooks for tests: {@code lastCode(phone, scene)} (the last SMS code, null when none),
  * {@code shipOrder(orderId)} (an unpaid or paid order becomes shipped), {@code lastOrderId(phone)},
+ * {@code addUser(phone, password, balance, payPassword)},
  * {@code setTokenLifetimeMillis(ms)}, {@code setRefreshLifetimeMillis(ms)},
  * {@code publishVersion(name, message)} (a newer app version on top of the list).
  */
@@ -171,6 +172,11 @@ public final class ShopServer {
     public synchronized int lastOrderId(String phone) {
         User u = byPhone(phone);
         return orders.stream().filter(o -> u != null && o.user == u.id).mapToInt(o -> o.id).reduce(0, (x, y) -> y);
+    }
+
+    /** A new account (balance in yuan, pay password null for none), for tests that need their own cart and orders. */
+    public synchronized void addUser(String phone, String password, String balance, String payPassword) {
+        newUser(phone, password, "用户" + phone.substring(7), "T" + phone.substring(5), cents(balance), payPassword, null);
     }
 
     public void setTokenLifetimeMillis(long ms) {
@@ -854,7 +860,7 @@ public final class ShopServer {
             vs.add(m("id", Integer.parseInt(v[0]), "build", Integer.parseInt(v[1]), "code", v[2], "message", v[4], "publish_date", v[3],
                     "file_size", apk("app-" + v[2] + ".apk").length, "force_update", false));
         }
-        return m("product", m("id", 1, "type", i(q.get("type")), "channel_type", 0, "name", "德拉萨商城", "description", "德拉萨商城安卓客户端",
+        return m("product", m("id", 1, "type", i(q.get("type")), "channel_type", 0, "name", "商城", "description", "商城安卓客户端",
                 "icon_url", img("logo")), "versions", vs);
     }
 

@@ -6,12 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.drasaren.app.ui.login.LoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import stub.shop.ShopServer;
@@ -24,6 +29,8 @@ import stub.shop.ShopServer;
 public abstract class ShopTestBase {
 
     protected static ShopServer server;
+
+    private static final AtomicInteger USERS = new AtomicInteger();
 
     @BeforeClass
     public static void startServer() {
@@ -50,6 +57,24 @@ public abstract class ShopTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A new account of the stand-in, for a test that needs its own cart, orders and addresses. */
+    protected static String newUser(String balance, String payPassword) {
+        String phone = "137" + String.format("%08d", USERS.incrementAndGet());
+        server.addUser(phone, "123456", balance, payPassword);
+        return phone;
+    }
+
+    /** Logs in through the login screen, as a user does; leaves the main screen's start pending. */
+    protected static void logIn(String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.ed_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.ed_password)).setText("123456");
+        login.findViewById(R.id.img_ysxy).performClick();
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor("login", login::isFinishing);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** Starts the activity that the given one asked for, the way the system would. */
