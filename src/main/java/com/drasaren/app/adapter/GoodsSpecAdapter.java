@@ -14,10 +14,10 @@ import com.drasaren.app.widget.NoScrollGridView;
 import java.util.List;
 
 /**
- * Outer list for goods specs: one row per attribute, each with a grid of its values. It implements
- * the item adapter's callback so clicks in any grid can be forwarded upward.
+ * Outer list for goods specs: one row per attribute, each with a grid of its values. Each grid's
+ * clicks are forwarded upward with the row's index.
  */
-public class GoodsSpecAdapter extends BaseAdapter implements GoodsSpecItemsAdapter.CheckInterface{
+public class GoodsSpecAdapter extends BaseAdapter {
     private Context context;
     private List<GoodsSpecBean.DataDTO.AttributeListDTO> parameterListBeanList;
 
@@ -76,20 +76,13 @@ public class GoodsSpecAdapter extends BaseAdapter implements GoodsSpecItemsAdapt
         // selection state must live in the beans rather than in the adapter.
         GoodsSpecItemsAdapter goodsSpecItemsAdapter= new GoodsSpecItemsAdapter(context,parameterListBean.items);
         //接口回调
-        goodsSpecItemsAdapter.setCheckInterface(this);
+        goodsSpecItemsAdapter.setCheckInterface((position, isChecked) -> checkGoodsInterface.checkGoodsGroup(i, position, isChecked));
 
         holder.gv_spec.setAdapter(goodsSpecItemsAdapter);
 
 
 
         return view;
-    }
-    @Override
-    public void checkGroup(int childPosition, boolean isChecked) {
-        // The callback only receives the child index, so both position arguments are that index
-        // and the listener cannot tell which attribute row was clicked. A listener must be set
-        // before any click, or this will throw.
-        checkGoodsInterface.checkGoodsGroup(childPosition,childPosition,isChecked);
     }
 
     class ViewHolder {
