@@ -2,7 +2,6 @@ package com.drasaren.app.ui.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +19,7 @@ import com.drasaren.app.R;
 import com.drasaren.app.ShopTestBase;
 import com.drasaren.app.base.api.ApiService;
 import com.drasaren.app.bean.AddressPutBean;
+import com.drasaren.app.dialog.PayPassDialog;
 import com.drasaren.app.http.RetrofitClient;
 import com.drasaren.app.ui.goods.GoodsActivity;
 import com.drasaren.app.ui.main.MainActivity;
@@ -61,12 +61,14 @@ public class CashierActivityTest extends ShopTestBase {
         PayPwdActivity set = next(cashier, PayPwdActivity.class);
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(cashier);
         waitFor("phone", () -> text(set, R.id.ed_register_phone).equals(phone));
+        assertEquals("no pay password yet", 0, (int) field(cashier, "PayType"));
 
         set.findViewById(R.id.tv_register).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         set.findViewById(R.id.tv_register_code).performClick();
         waitFor("code sent", () -> "验证码发送成功，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(set.findViewById(R.id.tv_register_code).isEnabled());
+        assertTrue(text(set, R.id.tv_register_code).matches("\\d+"));
         String code = server.lastCode(phone, 4);
         ((EditText) set.findViewById(R.id.ed_register_code)).setText(code.equals("111111") ? "222222" : "111111");
         set.findViewById(R.id.tv_register).performClick();
@@ -176,7 +178,7 @@ public class CashierActivityTest extends ShopTestBase {
         waitFor("user info", () -> (int) field(cashier, "PayType") != 0);
         cashier.findViewById(R.id.tv_amount).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
+        assertTrue(dialog instanceof PayPassDialog);
         assertTrue(dialog.isShowing());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return dialog;
