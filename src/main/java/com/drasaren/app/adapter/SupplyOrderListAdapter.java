@@ -61,7 +61,7 @@ public class SupplyOrderListAdapter extends RecyclerView.Adapter<SupplyOrderList
         SurceOrderBean.DataDTO.ListDTO listBean = listBeanList.get(position);
         // 设置需要格式化的文本格式，类似printf
 
-        holder.surce_order_condition.setText(Html.fromHtml(String.format("%s 实付：<font color='#CD6E6D' size='80'>%.2s</font>", listBean.summaryText, listBean.summaryPriceText)));
+        holder.surce_order_condition.setText(Html.fromHtml(String.format("%s 实付：<font color='#CD6E6D' size='80'>%s</font>", listBean.summaryText, listBean.summaryPriceText)));
         holder.surce_order_name.setText(listBean.shippingName);
         holder.surce_order_status.setText(listBean.statusText);
         listBean.buttons.size();

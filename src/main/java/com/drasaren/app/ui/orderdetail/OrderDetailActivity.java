@@ -141,12 +141,11 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
         tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Also tests the right button's text, not the left one's.
-                if (tvRight.getText().toString().equals("取消订单")){
+                if (tvLeft.getText().toString().equals("取消订单")){
                     dialog("是否取消订单？");
-                }else if (tvRight.getText().toString().equals("删除订单")){
+                }else if (tvLeft.getText().toString().equals("删除订单")){
                     dialog("是否删除订单？");
-                }else if (tvRight.getText().toString().equals("查看物流")){
+                }else if (tvLeft.getText().toString().equals("查看物流")){
 
                 }
             }
@@ -182,20 +181,19 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
     }
 
     /**
-     * Confirm callback of the dialog; the action again follows the right button's text. "立即付款" and
-     * "再次购买" do nothing here.
+     * Confirm callback of the dialog; the action follows the confirmed dialog's message.
      */
     @Override
     public void define(String content) {
-        if (!tvRight.getText().toString().equals("立即付款")){
-            if (tvRight.getText().toString().equals("确认收货")){
+        if (!content.contains("立即付款")){
+            if (content.contains("确认收货")){
                 mPresenter.completeOrder(orderDetailId);
-            }else if (!tvRight.getText().toString().equals("再次购买")){
-                if (tvRight.getText().toString().equals("取消订单")){
+            }else if (!content.contains("再次购买")){
+                if (content.contains("取消订单")){
                     mPresenter.cancelOrder(orderDetailId);
-                }else if (tvRight.getText().toString().equals("删除订单")){
+                }else if (content.contains("删除订单")){
                     mPresenter.deleteOrder(orderDetailId);
-                }else if (tvRight.getText().toString().equals("查看物流")){
+                }else if (content.contains("查看物流")){
 
                 }
             }

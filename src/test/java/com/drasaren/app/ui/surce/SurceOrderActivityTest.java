@@ -1,0 +1,119 @@
+package com.drasaren.app.ui.surce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drasaren.app.R;
+import com.drasaren.app.ShopTestBase;
+import com.drasaren.app.ui.goods.GoodsActivity;
+import com.drasaren.app.ui.main.MainActivity;
+import com.drasaren.app.ui.order.OrderGoodsActivity;
+import com.drasaren.app.ui.orderdetail.OrderDetailActivity;
+import com.drasaren.app.ui.payment.CashierActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class SurceOrderActivityTest extends ShopTestBase {
+
+    /** The goods and order confirmation screens of the last buyOne, left open as a user leaves them. */
+    static Activity goodsScreen, confirmScreen;
+
+    /** A new account with an address that has bought one T-shirt (59.00) from the goods screen; returns the main screen. */
+    static MainActivity buyOne(String phone) throws Exception {
+        server.addAddress(phone, "王五", 440000, 440100, 440106, "体育西路1号");
+        logIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_define).performClick();
+        RecyclerView home = main.findViewById(R.id.xrecy_view);
+        waitFor("home goods", () -> home.getChildCount() > 1);
+        home.getChildAt(1).findViewById(R.id.img_good).performClick();
+        GoodsActivity goods = next(main, GoodsActivity.class);
+        java.lang.reflect.Field spec = GoodsActivity.class.getDeclaredField("goodsSpecBean");
+        spec.setAccessible(true);
+        waitFor("goods specs", () -> get(spec, goods) != null);
+        goods.findViewById(R.id.tv_buy).performClick();
+        shadowOf(goods.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_source_buy).performClick();
+        waitFor("order confirmation", () -> shadowOf(goods).peekNextStartedActivity() != null);
+        OrderGoodsActivity confirm = next(goods, OrderGoodsActivity.class);
+        confirm.findViewById(R.id.tv_buy).performClick();
+        waitFor("cashier", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        shadowOf(goods.getApplication()).clearNextStartedActivities();
+        goodsScreen = goods;
+        confirmScreen = confirm;
+        return main;
+    }
+
+    private static Object get(java.lang.reflect.Field f, Object o) {
+        try {
+            return f.get(o);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the order list from the Me tab's "all orders" entry and waits for it to load. */
+    static SurceOrderActivity openOrders(MainActivity main) {
+        main.findViewById(R.id.nav_item_me).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_all_order).performClick();
+        SurceOrderActivity list = next(main, SurceOrderActivity.class);
+        ShadowToast.reset();
+        return list;
+    }
+
+    static View firstRow(SurceOrderActivity list) {
+        RecyclerView rows = list.findViewById(R.id.order_list_lv);
+        waitFor("order rows", () -> rows.getChildCount() > 0);
+        return rows.getChildAt(0);
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listShowsOrderPaysCancelsOpensDetailAndCloses() throws Exception {
+        String phone = newUser("500.00", "123456");
+        MainActivity main = buyOne(phone);
+        int id = server.lastOrderId(phone);
+        SurceOrderActivity list = openOrders(main);
+        assertEquals(R.id.deliver_goods_all, ((RadioGroup) list.findViewById(R.id.group)).getCheckedRadioButtonId());
+        View row = firstRow(list);
+        assertEquals("待付款", text(row, R.id.surce_order_status));
+        assertEquals("共1件商品 实付：59.00", text(row, R.id.surce_order_condition));
+        ListView goods = row.findViewById(R.id.surce_order_listview);
+        assertEquals("经典纯棉T恤", text(goods.getAdapter().getView(0, null, goods), R.id.surce_order_title));
+
+        row.findViewById(R.id.surce_order_market).performClick();
+        waitFor("cashier", () -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent cashier = shadowOf(list).getNextStartedActivity();
+        assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
+        assertEquals("" + id, cashier.getStringExtra("push_for_string"));
+        assertEquals("59.00", cashier.getStringExtra("push_for_string_two"));
+
+        goods.performItemClick(goods.getChildAt(0), 0, 0);
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getIntExtra("push_for_int", 0));
+
+        row.findViewById(R.id.surce_order_bounty).performClick();
+        waitFor("cancel", () -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("reloaded list", () -> "已取消".equals(text(firstRow(list), R.id.surce_order_status)));
+
+        list.findViewById(R.id.back).performClick();
+        assertTrue(list.isFinishing() && goodsScreen.isFinishing() && confirmScreen.isFinishing());
+    }
+}
