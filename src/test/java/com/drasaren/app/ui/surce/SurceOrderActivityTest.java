@@ -15,12 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasaren.app.R;
 import com.drasaren.app.ShopTestBase;
+import com.drasaren.app.util.SharedPreferenceUtil;
 import com.drasaren.app.ui.goods.GoodsActivity;
 import com.drasaren.app.ui.main.MainActivity;
 import com.drasaren.app.ui.order.OrderGoodsActivity;
 import com.drasaren.app.ui.orderdetail.OrderDetailActivity;
 import com.drasaren.app.ui.payment.CashierActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,15 +30,20 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SurceOrderActivityTest extends ShopTestBase {
 
+    /** SharedPreferenceUtil keeps one preferences object for the whole run: leave it as a new install has it. */
+    @After
+    public void forgetPreferences() {
+        SharedPreferenceUtil.clean();
+    }
+
     /** The goods and order confirmation screens of the last buyOne, left open as a user leaves them. */
-    static Activity goodsScreen, confirmScreen;
+    public static Activity goodsScreen, confirmScreen;
 
     /** A new account with an address that has bought one T-shirt (59.00) from the goods screen; returns the main screen. */
-    static MainActivity buyOne(String phone) throws Exception {
+    public static MainActivity buyOne(String phone) throws Exception {
         server.addAddress(phone, "王五", 440000, 440100, 440106, "体育西路1号");
         logIn(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_define).performClick();
+        MainActivity main = start();
         RecyclerView home = main.findViewById(R.id.xrecy_view);
         waitFor("home goods", () -> home.getChildCount() > 1);
         home.getChildAt(1).findViewById(R.id.img_good).performClick();
@@ -56,6 +63,16 @@ public class SurceOrderActivityTest extends ShopTestBase {
         return main;
     }
 
+    /** The app's start; agrees to the user agreement when it asks (the answer outlives a test). */
+    static MainActivity start() {
+        ShadowDialog.reset();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (ShadowDialog.getLatestDialog() != null) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_define).performClick();
+        }
+        return main;
+    }
+
     private static Object get(java.lang.reflect.Field f, Object o) {
         try {
             return f.get(o);
@@ -64,23 +81,21 @@ public class SurceOrderActivityTest extends ShopTestBase {
         }
     }
 
-    /** Opens the order list from the Me tab's "all orders" entry and waits for it to load. */
-    static SurceOrderActivity openOrders(MainActivity main) {
+    /** Opens the order list from the Me tab's "all orders" entry. */
+    public static SurceOrderActivity openOrders(MainActivity main) {
         main.findViewById(R.id.nav_item_me).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         main.findViewById(R.id.tv_all_order).performClick();
-        SurceOrderActivity list = next(main, SurceOrderActivity.class);
-        ShadowToast.reset();
-        return list;
+        return next(main, SurceOrderActivity.class);
     }
 
-    static View firstRow(SurceOrderActivity list) {
+    public static View firstRow(SurceOrderActivity list) {
         RecyclerView rows = list.findViewById(R.id.order_list_lv);
         waitFor("order rows", () -> rows.getChildCount() > 0);
         return rows.getChildAt(0);
     }
 
-    static String text(View v, int id) {
+    public static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
@@ -115,5 +130,28 @@ public class SurceOrderActivityTest extends ShopTestBase {
 
         list.findViewById(R.id.back).performClick();
         assertTrue(list.isFinishing() && goodsScreen.isFinishing() && confirmScreen.isFinishing());
+    }
+
+    @Test
+    public void emptyListShowsNothingOrder() {
+        logIn(newUser("0.00", null));
+        MainActivity main = start();
+        SurceOrderActivity list = openOrders(main);
+        waitFor("empty toast", () -> "暂无订单信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.nothing_order).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.refreshLayout).getVisibility());
+    }
+
+    @Test
+    public void cancelRefusedOnceShippedAndTabReloads() throws Exception {
+        String phone = newUser("500.00", "123456");
+        SurceOrderActivity list = openOrders(buyOne(phone));
+        View row = firstRow(list);
+        assertEquals("待付款", text(row, R.id.surce_order_status));
+        server.shipOrder(server.lastOrderId(phone));
+        row.findViewById(R.id.surce_order_bounty).performClick();
+        waitFor("refusal", () -> "只有待付款的订单可以取消".equals(ShadowToast.getTextOfLatestToast()));
+        list.findViewById(R.id.rb_send).performClick();
+        waitFor("reloaded list", () -> "待收货".equals(text(firstRow(list), R.id.surce_order_status)));
     }
 }
