@@ -48,6 +48,7 @@ public class SurceOrderActivityTest extends ShopTestBase {
         waitFor("home goods", () -> home.getChildCount() > 1);
         home.getChildAt(1).findViewById(R.id.img_good).performClick();
         GoodsActivity goods = next(main, GoodsActivity.class);
+        // The specs show nowhere until the popup is built, and a popup built before they arrive keeps no spec.
         java.lang.reflect.Field spec = GoodsActivity.class.getDeclaredField("goodsSpecBean");
         spec.setAccessible(true);
         waitFor("goods specs", () -> get(spec, goods) != null);
