@@ -52,7 +52,7 @@ import javax.crypto.spec.SecretKeySpec;
  * or the setters below.
  * Hooks for tests: {@code lastCode(phone, scene)} (the last SMS code, null when none),
  * {@code shipOrder(orderId)} (an unpaid or paid order becomes shipped), {@code lastOrderId(phone)},
- * {@code addUser(phone, password, balance, payPassword)},
+ * {@code addUser(phone, password, balance, payPassword)}, {@code lastHeaders()} (of the last /api/ request),
  * {@code setTokenLifetimeMillis(ms)}, {@code setRefreshLifetimeMillis(ms)},
  * {@code publishVersion(name, message)} (a newer app version on top of the list).
  */
@@ -69,6 +69,7 @@ public final class ShopServer {
     private volatile long tokenLifetime = Long.getLong("shop.tokenLifetimeMillis", 2 * 3600_000L);
     private volatile long refreshLifetime = Long.getLong("shop.refreshLifetimeMillis", 30 * 86400_000L);
     private String bearer;
+    private Headers lastHeaders;
     private int nextId = 1;
 
     private final Map<Integer, String> shops = new HashMap<>();
@@ -179,6 +180,11 @@ public final class ShopServer {
         newUser(phone, password, "用户" + phone.substring(7), "T" + phone.substring(5), cents(balance), payPassword, null);
     }
 
+    /** The headers of the last /api/ request. */
+    public synchronized Map<String, List<String>> lastHeaders() {
+        return lastHeaders;
+    }
+
     public void setTokenLifetimeMillis(long ms) {
         tokenLifetime = ms;
     }
@@ -247,6 +253,7 @@ public final class ShopServer {
             // signed with no fields, like the app's SignInterceptor does with a body that is no JSON object
         }
         Map<String, Object> b = parsed instanceof Map ? (Map<String, Object>) parsed : new HashMap<>();
+        lastHeaders = ex.getRequestHeaders();
         checkSign(ex.getRequestHeaders(), method, q, parsed instanceof Map ? b : null);
         bearer = ex.getRequestHeaders().getFirst("Authorization");
         switch (method + " " + path) {
