@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.drasaren.app.R;
 import com.drasaren.app.ShopTestBase;
+import com.drasaren.app.dialog.UserAgreementDialog;
 import com.drasaren.app.ui.login.LoginActivity;
 import com.drasaren.app.ui.login.LoginActivityTest;
 import com.drasaren.app.ui.login.LoginCodeActivity;
@@ -49,7 +50,8 @@ public class WebViewActivityTest extends ShopTestBase {
 
         SharedPreferenceUtil.remove("isfrist");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.message_tv);
+        TextView message = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UserAgreementDialog)
+                .reduce((a, b) -> b).get().findViewById(R.id.message_tv);
         ClickableSpan[] links = ((Spanned) message.getText()).getSpans(0, message.length(), ClickableSpan.class);
         links[0].onClick(message);
         assertPage(main, "用户服务协议", "http://api.app.example/web/#/service");
