@@ -53,6 +53,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Hooks for tests: {@code lastCode(phone, scene)} (the last SMS code, null when none),
  * {@code shipOrder(orderId)} (an unpaid or paid order becomes shipped), {@code lastOrderId(phone)},
  * {@code addUser(phone, password, balance, payPassword)}, {@code addAddress(phone, name, province, city, county, details)},
+ * {@code lastHeaders()} (of the last /api/ request),
  * {@code setTokenLifetimeMillis(ms)}, {@code setRefreshLifetimeMillis(ms)},
  * {@code publishVersion(name, message)} (a newer app version on top of the list).
  */
@@ -69,6 +70,7 @@ public final class ShopServer {
     private volatile long tokenLifetime = Long.getLong("shop.tokenLifetimeMillis", 2 * 3600_000L);
     private volatile long refreshLifetime = Long.getLong("shop.refreshLifetimeMillis", 30 * 86400_000L);
     private String bearer;
+    private Headers lastHeaders;
     private int nextId = 1;
 
     private final Map<Integer, String> shops = new HashMap<>();
@@ -185,6 +187,11 @@ public final class ShopServer {
                 "details", details, "default_flag", 1), true);
     }
 
+    /** The headers of the last /api/ request. */
+    public synchronized Map<String, List<String>> lastHeaders() {
+        return lastHeaders;
+    }
+
     public void setTokenLifetimeMillis(long ms) {
         tokenLifetime = ms;
     }
@@ -253,6 +260,7 @@ public final class ShopServer {
             // signed with no fields, like the app's SignInterceptor does with a body that is no JSON object
         }
         Map<String, Object> b = parsed instanceof Map ? (Map<String, Object>) parsed : new HashMap<>();
+        lastHeaders = ex.getRequestHeaders();
         checkSign(ex.getRequestHeaders(), method, q, parsed instanceof Map ? b : null);
         bearer = ex.getRequestHeaders().getFirst("Authorization");
         switch (method + " " + path) {
