@@ -174,6 +174,17 @@ public final class ShopServer {
         return orders.stream().filter(o -> u != null && o.user == u.id).mapToInt(o -> o.id).reduce(0, (x, y) -> y);
     }
 
+    /** The user note an order was submitted with ("" for none). */
+    public synchronized String orderNote(int orderId) {
+        return orders.stream().filter(o -> o.id == orderId).findFirst().map(o -> o.note).orElse(null);
+    }
+
+    /** An address of the user, as a seed address line makes it; returns its id. */
+    public synchronized int addAddress(String phone, String name, String tel, int province, int city, int county, String details, boolean def) {
+        return (int) ((Map<?, ?>) saveAddress(byPhone(phone), m("name", name, "phone", tel, "province_code", province, "city_code", city,
+                "county_code", county, "details", details, "default_flag", def ? 1 : 0), true)).get("id");
+    }
+
     /** A new account (balance in yuan, pay password null for none), for tests that need their own cart and orders. */
     public synchronized void addUser(String phone, String password, String balance, String payPassword) {
         newUser(phone, password, "用户" + phone.substring(7), "T" + phone.substring(5), cents(balance), payPassword, null);

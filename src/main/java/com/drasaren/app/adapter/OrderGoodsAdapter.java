@@ -17,6 +17,7 @@ import com.drasaren.app.R;
 import com.drasaren.app.bean.ConfirmOrderBean;
 import com.drasaren.app.bean.OrderConfirmBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,6 +41,10 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.My
     public OrderGoodsAdapter(Context context, List<OrderConfirmBean.DataDTO.ItemsDTO> arrayList) {
         this.arrayList = arrayList;
         this.context = context;
+        // One note per shop, filled in as the user presses done in that shop's note field.
+        this.confirmOrderBean = new ConfirmOrderBean();
+        confirmOrderBean.notes = new ArrayList<>();
+        for (int i = 0; arrayList != null && i < arrayList.size(); i++) confirmOrderBean.notes.add(new ConfirmOrderBean.NotesDTO());
     }
 
     @Override
@@ -79,9 +84,7 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<OrderGoodsAdapter.My
 
                 // 用户按下完成按键时保存备注
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    // Needs confirmOrderBean and its notes list to be set, with at least
-                    // position+1 entries, before the user presses done; nothing in this class
-                    // assigns the field.
+                    // The constructor gave the bean one notes entry per shop.
                     confirmOrderBean.notes.get(position).userNote = holder.tv_usernote.getText().toString();
                     confirmOrderBean.notes.get(position).shopId = arrayList.get(position).shopId;
                     // Sends the whole bean, not only the changed note, so the receiver gets every

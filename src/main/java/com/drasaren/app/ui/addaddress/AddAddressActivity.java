@@ -140,8 +140,8 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
                 if (type == 0) {
                     mPresenter.createAddress(addressSaveBean);
                 } else {
-                    // The update bean gets no address id here; which record is updated is up to
-                    // the presenter.
+                    // The update goes to the address being edited.
+                    addressSaveBean.id = addressIds;
                     mPresenter.updateAddress(addressSaveBean);
                 }
 
