@@ -1,0 +1,79 @@
+package com.drasaren.app.ui.address;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drasaren.app.R;
+import com.drasaren.app.ShopTestBase;
+import com.drasaren.app.bean.CityPutBean;
+import com.drasaren.app.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class AddressActivityTest extends ShopTestBase {
+
+    @Test
+    public void meTabListSetsDefaultDeletesAfterConfirmingAndBackReturnsDefault() {
+        String phone = newUser("0", null);
+        server.addAddress(phone, "张三", "13800001111", 440000, 440100, 440106, "天河路100号", true);
+        int second = server.addAddress(phone, "李四", "13700002222", 330000, 330100, 330106, "文三路8号", false);
+        logIn(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nav_item_me).performClick();
+        waitFor("me tab", () -> main.findViewById(R.id.ll_my_address) != null);
+        main.findViewById(R.id.ll_my_address).performClick();
+        AddressActivity list = next(main, AddressActivity.class);
+        RecyclerView rows = list.findViewById(R.id.address_rv);
+        waitFor("two rows", () -> rows.getChildCount() == 2);
+        assertEquals("张三", text(rows.getChildAt(0), R.id.adr_receiver));
+        assertEquals("13800001111", text(rows.getChildAt(0), R.id.adr_tel));
+        assertEquals("广东省广州市天河区天河路100号", text(rows.getChildAt(0), R.id.adr_adr));
+        assertTrue(isDefault(rows, 0));
+        assertFalse(isDefault(rows, 1));
+
+        rows.getChildAt(1).findViewById(R.id.adr_default).performClick();
+        waitFor("new default", () -> isDefault(rows, 1) && !isDefault(rows, 0));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+
+        rows.getChildAt(0).findViewById(R.id.adr_del).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("是否确认删除？", ((TextView) dialog.findViewById(R.id.message_tv)).getText().toString());
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        rows.getChildAt(0).findViewById(R.id.adr_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_define).performClick();
+        waitFor("one row left", () -> rows.getChildCount() == 1);
+        assertEquals("李四", text(rows.getChildAt(0), R.id.adr_receiver));
+        // Rows are not for picking unless opened with type 1.
+        rows.getChildAt(0).findViewById(R.id.rl_adr).performClick();
+        assertFalse(list.isFinishing());
+
+        list.findViewById(R.id.back).performClick();
+        assertEquals(1, shadowOf(list).getResultCode());
+        CityPutBean back = (CityPutBean) shadowOf(list).getResultIntent().getSerializableExtra("type");
+        assertEquals(second, back.townCode);
+        assertEquals("李四", back.name);
+        assertEquals("文三路8号", back.details);
+    }
+
+    private static boolean isDefault(RecyclerView rows, int i) {
+        View row = rows.getChildAt(i);
+        return row != null && ((CheckBox) row.findViewById(R.id.adr_default)).isChecked();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+}
