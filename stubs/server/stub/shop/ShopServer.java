@@ -52,8 +52,8 @@ import javax.crypto.spec.SecretKeySpec;
  * or the setters below.
  * Hooks for tests: {@code lastCode(phone, scene)} (the last SMS code, null when none),
  * {@code shipOrder(orderId)} (an unpaid or paid order becomes shipped), {@code lastOrderId(phone)},
- * {@code addUser(phone, password, balance, payPassword)}, {@code addAddress(phone, name, province, city, county, details)},
- * {@code lastHeaders()} (of the last /api/ request),
+ * {@code addUser(phone, password, balance, payPassword)}, {@code addAddress(phone, name, tel, province, city, county, details, def)},
+ * {@code orderNote(orderId)}, {@code lastHeaders()} (of the last /api/ request),
  * {@code setTokenLifetimeMillis(ms)}, {@code setRefreshLifetimeMillis(ms)},
  * {@code publishVersion(name, message)} (a newer app version on top of the list).
  */
@@ -190,12 +190,6 @@ public final class ShopServer {
     /** A new account (balance in yuan, pay password null for none), for tests that need their own cart and orders. */
     public synchronized void addUser(String phone, String password, String balance, String payPassword) {
         newUser(phone, password, "用户" + phone.substring(7), "T" + phone.substring(5), cents(balance), payPassword, null);
-    }
-
-    /** A default address for an account (region codes as in seed.txt), for tests whose new account places orders. */
-    public synchronized void addAddress(String phone, String name, int province, int city, int county, String details) {
-        saveAddress(byPhone(phone), m("name", name, "phone", phone, "province_code", province, "city_code", city, "county_code", county,
-                "details", details, "default_flag", 1), true);
     }
 
     /** The headers of the last /api/ request. */

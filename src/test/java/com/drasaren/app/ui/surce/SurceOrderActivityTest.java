@@ -41,7 +41,7 @@ public class SurceOrderActivityTest extends ShopTestBase {
 
     /** A new account with an address that has bought one T-shirt (59.00) from the goods screen; returns the main screen. */
     public static MainActivity buyOne(String phone) throws Exception {
-        server.addAddress(phone, "王五", 440000, 440100, 440106, "体育西路1号");
+        server.addAddress(phone, "王五", phone, 440000, 440100, 440106, "体育西路1号", true);
         logIn(phone);
         MainActivity main = start();
         RecyclerView home = main.findViewById(R.id.xrecy_view);
