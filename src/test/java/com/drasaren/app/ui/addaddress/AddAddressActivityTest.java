@@ -3,31 +3,26 @@ package com.drasaren.app.ui.addaddress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasaren.app.R;
 import com.drasaren.app.ShopTestBase;
 import com.drasaren.app.ui.address.AddressActivity;
-import com.drasaren.app.ui.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class AddAddressActivityTest extends ShopTestBase {
 
     @Test
     public void addChecksEachFieldThenPicksRegionAndSaves() {
-        AddressActivity list = openList(newUser("0", null), 0);
+        AddressActivity list = openAddressList(newUser("0", null), 0);
         list.findViewById(R.id.address_new).performClick();
         AddAddressActivity form = next(list, AddAddressActivity.class);
         save(form, "请填写收货人");
@@ -58,7 +53,7 @@ public class AddAddressActivityTest extends ShopTestBase {
         String phone = newUser("0", null);
         server.addAddress(phone, "张三", "13800001111", 440000, 440100, 440106, "天河路100号", true);
         server.addAddress(phone, "李四", "13700002222", 330000, 330100, 330106, "文三路8号", false);
-        AddressActivity list = openList(phone, 2);
+        AddressActivity list = openAddressList(phone, 2);
         RecyclerView rows = list.findViewById(R.id.address_rv);
         rows.getChildAt(1).findViewById(R.id.adr_edit).performClick();
         AddAddressActivity form = next(list, AddAddressActivity.class);
@@ -72,19 +67,6 @@ public class AddAddressActivityTest extends ShopTestBase {
         reload(list, 2);
         assertEquals("广东省广州市天河区天河路100号", text(rows.getChildAt(0), R.id.adr_adr));
         assertEquals("浙江省杭州市西湖区文二路9号", text(rows.getChildAt(1), R.id.adr_adr));
-    }
-
-    /** Logs in and opens the address list from the Me tab. */
-    private static AddressActivity openList(String phone, int count) {
-        logIn(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.nav_item_me).performClick();
-        waitFor("me tab", () -> main.findViewById(R.id.ll_my_address) != null);
-        main.findViewById(R.id.ll_my_address).performClick();
-        AddressActivity list = next(main, AddressActivity.class);
-        RecyclerView rows = list.findViewById(R.id.address_rv);
-        waitFor("address list", () -> rows.getAdapter() != null && rows.getChildCount() == count);
-        return list;
     }
 
     /** The list shows again after the form closes. */
@@ -102,21 +84,11 @@ public class AddAddressActivityTest extends ShopTestBase {
         assertEquals("城市选择", text(picker, R.id.common_head_title));
         ListView lv = picker.findViewById(R.id.city_lv);
         for (String name : names) {
-            waitFor(name, () -> row(lv, name) != null);
-            row(lv, name).performClick();
+            waitFor(name, () -> row(lv, R.id.tv_city, name) != null);
+            row(lv, R.id.tv_city, name).findViewById(R.id.tv_city).performClick();
         }
         waitFor("picked", picker::isFinishing);
-        shadowOf(form).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    private static View row(ListView lv, String name) {
-        for (int i = 0; i < lv.getChildCount(); i++) {
-            TextView tv = lv.getChildAt(i).findViewById(R.id.tv_city);
-            if (tv.getText().toString().equals(name)) {
-                return tv;
-            }
-        }
-        return null;
+        returnResult(form, picker);
     }
 
     private static void save(AddAddressActivity form, String toast) {
@@ -127,13 +99,5 @@ public class AddAddressActivityTest extends ShopTestBase {
 
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

@@ -15,10 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drasaren.app.R;
 import com.drasaren.app.ShopTestBase;
 import com.drasaren.app.bean.CityPutBean;
-import com.drasaren.app.ui.main.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,14 +27,8 @@ public class AddressActivityTest extends ShopTestBase {
         String phone = newUser("0", null);
         server.addAddress(phone, "张三", "13800001111", 440000, 440100, 440106, "天河路100号", true);
         int second = server.addAddress(phone, "李四", "13700002222", 330000, 330100, 330106, "文三路8号", false);
-        logIn(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.nav_item_me).performClick();
-        waitFor("me tab", () -> main.findViewById(R.id.ll_my_address) != null);
-        main.findViewById(R.id.ll_my_address).performClick();
-        AddressActivity list = next(main, AddressActivity.class);
+        AddressActivity list = openAddressList(phone, 2);
         RecyclerView rows = list.findViewById(R.id.address_rv);
-        waitFor("two rows", () -> rows.getChildCount() == 2);
         assertEquals("张三", text(rows.getChildAt(0), R.id.adr_receiver));
         assertEquals("13800001111", text(rows.getChildAt(0), R.id.adr_tel));
         assertEquals("广东省广州市天河区天河路100号", text(rows.getChildAt(0), R.id.adr_adr));
@@ -71,9 +63,5 @@ public class AddressActivityTest extends ShopTestBase {
     private static boolean isDefault(RecyclerView rows, int i) {
         View row = rows.getChildAt(i);
         return row != null && ((CheckBox) row.findViewById(R.id.adr_default)).isChecked();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

@@ -38,9 +38,7 @@ public class LoginActivityTest extends ShopTestBase {
     public void passwordLoginSavesTokensAndOpensMain() {
         String phone = newUser("0", null);
         LoginActivity login = openLogin();
-        login.findViewById(R.id.img_ysxy).performClick();
-        type(login, phone, "123456");
-        waitFor("login", login::isFinishing);
+        signIn(login, phone);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(SharedPreferenceUtil.getAccessToken().matches("Bearer [0-9a-f]{32}"));
         assertTrue(SharedPreferenceUtil.getrefreshToken().matches("[0-9a-f]{32}"));

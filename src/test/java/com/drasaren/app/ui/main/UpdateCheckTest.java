@@ -26,9 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipFile;
 
@@ -46,15 +46,7 @@ public class UpdateCheckTest extends ShopTestBase {
         SharedPreferenceUtil.saveString("isfrist", "true");
         ShadowDialog.reset();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Field answer = MainActivity.class.getDeclaredField("updateAppBean");
-        answer.setAccessible(true);
-        waitFor("the update check", () -> {
-            try {
-                return answer.get(main) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor("the update check", () -> ReflectionHelpers.getField(main, "updateAppBean") != null);
         return main;
     }
 

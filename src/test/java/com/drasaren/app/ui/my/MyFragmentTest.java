@@ -26,7 +26,6 @@ import com.drasaren.app.util.SharedPreferenceUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,11 +40,7 @@ public class MyFragmentTest extends ShopTestBase {
     }
 
     private static MainActivity openMeTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Dialog agreement = ShadowDialog.getLatestDialog();
-        if (agreement != null && agreement.isShowing()) {
-            agreement.findViewById(R.id.tv_define).performClick();
-        }
+        MainActivity main = startMain();
         main.findViewById(R.id.nav_item_me).performClick();
         waitFor("the Me tab", () -> main.findViewById(R.id.nack_name) != null);
         return main;

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,14 +15,9 @@ import com.drasaren.app.R;
 import com.drasaren.app.ShopTestBase;
 import com.drasaren.app.ui.address.AddressActivity;
 import com.drasaren.app.ui.goods.GoodsActivity;
-import com.drasaren.app.ui.main.MainActivity;
-import com.drasaren.app.ui.payment.CashierActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 public class OrderGoodsActivityTest extends ShopTestBase {
 
@@ -86,17 +79,8 @@ public class OrderGoodsActivityTest extends ShopTestBase {
     /** Logs in, opens the first home goods (the T-shirt) and buys it now with its first spec. */
     private static OrderGoodsActivity buyNow(String phone) {
         logIn(phone);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView home = main.findViewById(R.id.xrecy_view);
-        waitFor("home goods", () -> home.getChildCount() > 1);
-        home.getChildAt(1).findViewById(R.id.img_good).performClick();
-        GoodsActivity goods = next(main, GoodsActivity.class);
-        waitFor("goods spec", () -> ReflectionHelpers.getField(goods, "goodsSpecBean") != null);
-        goods.findViewById(R.id.tv_buy).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.tv_source_buy).performClick();
-        waitFor("confirmation", () -> shadowOf(goods).peekNextStartedActivity() != null);
-        OrderGoodsActivity order = next(goods, OrderGoodsActivity.class);
+        GoodsActivity goods = openGoods("经典纯棉T恤");
+        OrderGoodsActivity order = buyNow(goods, popup(goods, R.id.tv_buy));
         RecyclerView shops = order.findViewById(R.id.mrecyclerview);
         waitFor("shop rows", () -> shops.getChildCount() == 1);
         return order;
@@ -107,26 +91,5 @@ public class OrderGoodsActivityTest extends ShopTestBase {
         RecyclerView rows = list.findViewById(R.id.address_rv);
         waitFor("address rows", () -> rows.getChildCount() == 2);
         return list;
-    }
-
-    private static void returnResult(Activity to, Activity from) {
-        assertEquals(true, from.isFinishing());
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    private static Intent submit(OrderGoodsActivity order) {
-        order.findViewById(R.id.tv_buy).performClick();
-        waitFor("cashier", () -> shadowOf(order).peekNextStartedActivity() != null);
-        Intent cashier = shadowOf(order).getNextStartedActivity();
-        assertEquals(CashierActivity.class.getName(), cashier.getComponent().getClassName());
-        return cashier;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

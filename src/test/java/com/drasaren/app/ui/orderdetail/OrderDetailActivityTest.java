@@ -18,7 +18,6 @@ import com.drasaren.app.util.SharedPreferenceUtil;
 import com.drasaren.app.ui.main.MainActivity;
 import com.drasaren.app.ui.payment.CashierActivity;
 import com.drasaren.app.ui.surce.SurceOrderActivity;
-import com.drasaren.app.ui.surce.SurceOrderActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,10 +38,6 @@ public class OrderDetailActivityTest extends ShopTestBase {
         OrderDetailActivity detail = next(list, OrderDetailActivity.class);
         waitFor("order detail", () -> text(detail, R.id.tv_state).length() > 0);
         return detail;
-    }
-
-    private static String text(OrderDetailActivity detail, int id) {
-        return SurceOrderActivityTest.text(detail.getWindow().getDecorView(), id);
     }
 
     /** Taps the button, checks the dialog's question and confirms it; the screen closes. */
@@ -68,7 +63,7 @@ public class OrderDetailActivityTest extends ShopTestBase {
         assertEquals("实付款", text(detail, R.id.tv_honor));
         assertEquals(View.GONE, detail.findViewById(R.id.express_ll).getVisibility());
         ListView goods = detail.findViewById(R.id.nolv_shopping);
-        assertEquals("经典纯棉T恤", SurceOrderActivityTest.text(goods.getAdapter().getView(0, null, goods), R.id.surce_order_title));
+        assertEquals("经典纯棉T恤", text(goods.getAdapter().getView(0, null, goods), R.id.surce_order_title));
         assertEquals("取消订单", text(detail, R.id.tv_left));
 
         detail.findViewById(R.id.tv_right).performClick();

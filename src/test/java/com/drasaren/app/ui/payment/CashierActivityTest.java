@@ -1,14 +1,13 @@
 package com.drasaren.app.ui.payment;
 
+import static com.drasaren.app.ui.surce.SurceOrderActivityTest.openOrders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -17,10 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasaren.app.R;
 import com.drasaren.app.ShopTestBase;
-import com.drasaren.app.base.api.ApiService;
-import com.drasaren.app.bean.AddressPutBean;
 import com.drasaren.app.dialog.PayPassDialog;
-import com.drasaren.app.http.RetrofitClient;
 import com.drasaren.app.ui.goods.GoodsActivity;
 import com.drasaren.app.ui.main.MainActivity;
 import com.drasaren.app.ui.order.OrderGoodsActivity;
@@ -29,10 +25,10 @@ import com.drasaren.app.ui.surce.SurceOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class CashierActivityTest extends ShopTestBase {
 
@@ -61,7 +57,7 @@ public class CashierActivityTest extends ShopTestBase {
         PayPwdActivity set = next(cashier, PayPwdActivity.class);
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(cashier);
         waitFor("phone", () -> text(set, R.id.ed_register_phone).equals(phone));
-        assertEquals("no pay password yet", 0, (int) field(cashier, "PayType"));
+        assertEquals("no pay password yet", 0, (int) ReflectionHelpers.getField(cashier, "PayType"));
 
         set.findViewById(R.id.tv_register).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
@@ -90,10 +86,7 @@ public class CashierActivityTest extends ShopTestBase {
     public void paymentResultFromTheOrdersList() {
         CashierActivity first = cashierFromStart(newUser("1000.00", "123456"));
         first.findViewById(R.id.back).performClick();
-        main.findViewById(R.id.nav_item_me).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        main.findViewById(R.id.tv_all_order).performClick();
-        SurceOrderActivity orders = next(main, SurceOrderActivity.class);
+        SurceOrderActivity orders = openOrders(main);
         RecyclerView list = orders.findViewById(R.id.order_list_lv);
         waitFor("orders", () -> list.findViewById(R.id.surce_order_market) != null);
         list.findViewById(R.id.surce_order_market).performClick();
@@ -133,8 +126,7 @@ public class CashierActivityTest extends ShopTestBase {
         dialog.findViewById(R.id.iv_close).performClick();
         assertFalse(dialog.isShowing());
 
-        order.findViewById(R.id.tv_buy).performClick();
-        waitFor("second order", () -> shadowOf(order).peekNextStartedActivity() != null);
+        submit(order);
         CashierActivity second = next(order, CashierActivity.class);
         Dialog again = payDialog(second);
         type(again, "123456");
@@ -147,35 +139,17 @@ public class CashierActivityTest extends ShopTestBase {
     /** Logs in, gives the account a default address, and goes goods → buy now → confirm → submit. */
     private CashierActivity cashierFromStart(String phone) {
         logIn(phone);
-        AddressPutBean address = new AddressPutBean();
-        address.name = "王五";
-        address.phone = phone;
-        address.details = "天河路1号";
-        address.provinceCode = 440000;
-        address.cityCode = 440100;
-        address.countyCode = 440106;
-        address.defaultFlag = 1;
-        RetrofitClient.getInstance().create(ApiService.class).createAddress(address).blockingFirst();
-
+        server.addAddress(phone, "王五", phone, 440000, 440100, 440106, "天河路1号", true);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView home = main.findViewById(R.id.xrecy_view);
-        waitFor("home goods", () -> home.getChildCount() > 1);
-        home.getChildAt(1).findViewById(R.id.img_good).performClick();
-        GoodsActivity goods = next(main, GoodsActivity.class);
-        waitFor("specs", () -> field(goods, "goodsSpecBean") != null);
-        goods.findViewById(R.id.tv_buy).performClick();
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.tv_source_buy).performClick();
-        waitFor("confirmation", () -> shadowOf(goods).peekNextStartedActivity() != null);
-        order = next(goods, OrderGoodsActivity.class);
-        order.findViewById(R.id.tv_buy).performClick();
-        waitFor("submit", () -> shadowOf(order).peekNextStartedActivity() != null);
+        GoodsActivity goods = openGoods(main, "经典纯棉T恤");
+        order = buyNow(goods, popup(goods, R.id.tv_buy));
+        submit(order);
         return next(order, CashierActivity.class);
     }
 
     /** Waits for the user info (pay password set), taps the balance line and returns the dialog. */
     private static Dialog payDialog(CashierActivity cashier) {
-        waitFor("user info", () -> (int) field(cashier, "PayType") != 0);
+        waitFor("user info", () -> (int) ReflectionHelpers.getField(cashier, "PayType") != 0);
         cashier.findViewById(R.id.tv_amount).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PayPassDialog);
@@ -191,19 +165,5 @@ public class CashierActivityTest extends ShopTestBase {
             int i = c == '0' ? 10 : c == 'x' ? 11 : c - '1';
             pad.getChildAt(i).findViewById(R.id.btNumber).performClick();
         }
-    }
-
-    private static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

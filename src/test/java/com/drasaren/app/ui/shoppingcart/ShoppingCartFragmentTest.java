@@ -1,8 +1,5 @@
 package com.drasaren.app.ui.shoppingcart;
 
-import static com.drasaren.app.ui.goods.GoodsActivityTest.addToCart;
-import static com.drasaren.app.ui.goods.GoodsActivityTest.row;
-import static com.drasaren.app.ui.goods.GoodsActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

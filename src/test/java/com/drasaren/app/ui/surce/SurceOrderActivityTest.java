@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +23,6 @@ import com.drasaren.app.ui.payment.CashierActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SurceOrderActivityTest extends ShopTestBase {
@@ -40,46 +37,17 @@ public class SurceOrderActivityTest extends ShopTestBase {
     public static Activity goodsScreen, confirmScreen;
 
     /** A new account with an address that has bought one T-shirt (59.00) from the goods screen; returns the main screen. */
-    public static MainActivity buyOne(String phone) throws Exception {
+    public static MainActivity buyOne(String phone) {
         server.addAddress(phone, "王五", phone, 440000, 440100, 440106, "体育西路1号", true);
         logIn(phone);
-        MainActivity main = start();
-        RecyclerView home = main.findViewById(R.id.xrecy_view);
-        waitFor("home goods", () -> home.getChildCount() > 1);
-        home.getChildAt(1).findViewById(R.id.img_good).performClick();
-        GoodsActivity goods = next(main, GoodsActivity.class);
-        // The specs show nowhere until the popup is built, and a popup built before they arrive keeps no spec.
-        java.lang.reflect.Field spec = GoodsActivity.class.getDeclaredField("goodsSpecBean");
-        spec.setAccessible(true);
-        waitFor("goods specs", () -> get(spec, goods) != null);
-        goods.findViewById(R.id.tv_buy).performClick();
-        shadowOf(goods.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_source_buy).performClick();
-        waitFor("order confirmation", () -> shadowOf(goods).peekNextStartedActivity() != null);
-        OrderGoodsActivity confirm = next(goods, OrderGoodsActivity.class);
-        confirm.findViewById(R.id.tv_buy).performClick();
-        waitFor("cashier", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        MainActivity main = startMain();
+        GoodsActivity goods = openGoods(main, "经典纯棉T恤");
+        OrderGoodsActivity confirm = buyNow(goods, popup(goods, R.id.tv_buy));
+        submit(confirm);
         shadowOf(goods.getApplication()).clearNextStartedActivities();
         goodsScreen = goods;
         confirmScreen = confirm;
         return main;
-    }
-
-    /** The app's start; agrees to the user agreement when it asks (the answer outlives a test). */
-    static MainActivity start() {
-        ShadowDialog.reset();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        if (ShadowDialog.getLatestDialog() != null) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_define).performClick();
-        }
-        return main;
-    }
-
-    private static Object get(java.lang.reflect.Field f, Object o) {
-        try {
-            return f.get(o);
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Opens the order list from the Me tab's "all orders" entry. */
@@ -94,10 +62,6 @@ public class SurceOrderActivityTest extends ShopTestBase {
         RecyclerView rows = list.findViewById(R.id.order_list_lv);
         waitFor("order rows", () -> rows.getChildCount() > 0);
         return rows.getChildAt(0);
-    }
-
-    public static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -136,7 +100,7 @@ public class SurceOrderActivityTest extends ShopTestBase {
     @Test
     public void emptyListShowsNothingOrder() {
         logIn(newUser("0.00", null));
-        MainActivity main = start();
+        MainActivity main = startMain();
         SurceOrderActivity list = openOrders(main);
         waitFor("empty toast", () -> "暂无订单信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, list.findViewById(R.id.nothing_order).getVisibility());
