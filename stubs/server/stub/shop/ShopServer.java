@@ -823,7 +823,10 @@ public final class ShopServer {
         return m("list", list);
     }
 
-    /** Create, or update by id; default_flag 1 makes it the user's only default (0 keeps the flag). */
+    /**
+     * Create, or update by id; default_flag 1 makes it the user's only default (0 keeps the flag).
+     * A user's first address is the default.
+     */
     private Object saveAddress(User u, Map<String, Object> b, boolean create) {
         Address a = create ? new Address() : address(u, i(b.get("id")));
         int p = i(b.get("province_code"));
@@ -835,6 +838,7 @@ public final class ShopServer {
         if (create) {
             a.id = nextId++;
             a.user = u.id;
+            a.def = addresses.stream().noneMatch(x -> x.user == u.id);
             addresses.add(a);
         }
         a.name = str(b, "name");

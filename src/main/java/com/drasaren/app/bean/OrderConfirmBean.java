@@ -28,6 +28,10 @@ public class OrderConfirmBean implements Serializable {
          */
         @SerializedName("summary_price")
         public String summaryPrice;
+        /**
+         * Not sent by the server: the cart sets 2 before opening the confirmation, buy now leaves 0.
+         */
+        public int fromCart;
 
         public static class AddressDTO implements Serializable {
 

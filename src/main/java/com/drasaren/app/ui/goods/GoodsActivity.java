@@ -293,10 +293,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
     @Override
     public void cartAdd() {
         //商品已加入购物车
-        clearCheck();
-        // clearCheck has just cleared every selection, including the default first item. The popup
-        // object is kept for reuse, so reopening it shows nothing selected while specId and stocks
-        // keep their last values.
+        // The marks stay, so the reused popup shows the spec that specId and stocks still hold.
         mPropertyWindow.dismiss();
         mPropertyWindow.setOnDismissListener(new poponDismissListener());
         ToastUtil.l("添加成功");
@@ -424,9 +421,8 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
                             mPresenter.confirmOrder(orderBean);
                             break;
                         case R.id.imgView_close:
-                            // Closing does the same as a successful cart add: clears the
-                            // selections and dismisses the popup.
-                            clearCheck();
+                            // Closing does the same as a successful cart add: the marks stay
+                            // with the spec in use, and the popup is dismissed.
                             mPropertyWindow.dismiss();
                             mPropertyWindow.setOnDismissListener(new poponDismissListener());
                             break;
@@ -528,7 +524,10 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
 
     @Override
     public void checkGoodsGroup(int groupPosition, int childPosition, boolean isChecked) {
-        // Only the tapped item's flag is written here.
+        // The tapped item is marked alone in its group; other groups keep their marks.
+        for (GoodsSpecBean.DataDTO.AttributeListDTO.ItemsDTO item : standardlist.get(groupPosition).items) {
+            item.setGroupSelected(false);
+        }
         standardlist.get(groupPosition).items.get(childPosition).setGroupSelected(isChecked);
 
 

@@ -27,7 +27,7 @@ import com.drasaren.app.util.ToastUtil;
 
 /**
  * Order confirmation screen: lists the goods passed in the intent, lets the user pick an address
- * and submits a single-item order.
+ * and submits the order: buy now's one goods, or the cart's selected lines.
  */
 public class OrderGoodsActivity extends BaseActivity<OrderGoodsPresenter> implements OrderGoodsView, OrderGoodsAdapter.OrderNoteInterface {
     private RelativeLayout headCommonLl;
@@ -141,10 +141,10 @@ public class OrderGoodsActivity extends BaseActivity<OrderGoodsPresenter> implem
                     return;
                 }
                     confirmOrderGoodsBean.addressId = addressId;
-                // Zero marks this order as not coming from the cart.
-                confirmOrderGoodsBean.fromCart = 0;
-                // Only the first goods entry of the first group is sent; further items are
-                // ignored. Both lists must be non-empty or goods, spec and quantity stay unset.
+                // 2 when the confirmation came from the cart (the server then takes the selected
+                // cart lines), 0 for buy now, which sends its one goods below.
+                confirmOrderGoodsBean.fromCart = orderConfirmData.fromCart;
+                // Both lists must be non-empty or goods, spec and quantity stay unset.
                 if(orderConfirmData.items.size() > 0 && orderConfirmData.items.get(0).items.size() > 0){
                     confirmOrderGoodsBean.goodsId = orderConfirmData.items.get(0).items.get(0).goodsId;
                     confirmOrderGoodsBean.specId = orderConfirmData.items.get(0).items.get(0).specId;

@@ -225,6 +225,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter> im
 
     @Override
     public void confirmOrder(OrderConfirmBean.DataDTO data) {
+        data.fromCart = 2;
         RouterActivity.pushOrderGoodsActivity(mContext, data);
     }
 

@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -85,5 +88,47 @@ public class GoodsActivityTest extends ShopTestBase {
         assertEquals("尺码:41", data.items.get(0).items.get(0).skuText);
         assertEquals(2, data.items.get(0).items.get(0).quantity);
         assertEquals("确认订单", text(order, R.id.common_head_title));
+    }
+
+    /** The values of the popup's first spec group that show marked (the red text). */
+    private static String marked(View popup) {
+        GridView values = ((ListView) popup.findViewById(R.id.lv_commodity_property)).getChildAt(0).findViewById(R.id.gv_spec);
+        StringBuilder marked = new StringBuilder();
+        for (int i = 0; i < values.getChildCount(); i++) {
+            TextView value = values.getChildAt(i).findViewById(R.id.tv_spec_item_name);
+            if (value.getCurrentTextColor() == 0xFFF9301B) {
+                marked.append(value.getText());
+            }
+        }
+        return marked.toString();
+    }
+
+    @Test
+    public void tappedSpecValueIsMarkedAloneInItsGroup() {
+        View popup = popup(openGoods("经典纯棉T恤"), R.id.tv_put_cart);
+        pick(popup, 0);
+        assertEquals("白色", marked(popup));
+        pick(popup, 1);
+        assertEquals("黑色", marked(popup));
+        assertEquals("¥69.00", text(popup, R.id.tv_source_price));
+    }
+
+    @Test
+    public void reopenedPopupMarksTheSpecInUse() {
+        logIn(newUser("0", null));
+        GoodsActivity goods = openGoods("经典纯棉T恤");
+        View popup = popup(goods, R.id.tv_put_cart);
+        pick(popup, 1);
+        popup.findViewById(R.id.tv_source_put_cart).performClick();
+        waitFor("added", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        popup = popup(goods, R.id.tv_buy);
+        assertEquals("黑色", marked(popup));
+        pick(popup, 0);
+        popup.findViewById(R.id.imgView_close).performClick();
+        popup = popup(goods, R.id.tv_buy);
+        assertEquals("白色", marked(popup));
+        OrderGoodsActivity order = buyNow(goods, popup);
+        OrderConfirmBean.DataDTO data = (OrderConfirmBean.DataDTO) StartActivityHelper.getSerializable(order.getIntent());
+        assertEquals("颜色:白色", data.items.get(0).items.get(0).skuText);
     }
 }

@@ -72,7 +72,9 @@ public class ShoppingCartFragmentTest extends ShopTestBase {
 
     @Test
     public void cartGroupsByShopAndSettlesTheSelection() {
-        logIn(newUser("0", null));
+        String phone = newUser("0", null);
+        server.addAddress(phone, "王五", phone, 440000, 440100, 440106, "体育西路1号", false); // the first: the default
+        logIn(phone);
         addToCart(1, 0, 1);
         addToCart(3, 1, 2);
         openCart();
@@ -87,6 +89,10 @@ public class ShoppingCartFragmentTest extends ShopTestBase {
         OrderConfirmBean.DataDTO data = (OrderConfirmBean.DataDTO) StartActivityHelper.getSerializable(order.getIntent());
         assertEquals(2, data.items.size());
         assertEquals("198.80", data.summaryPrice);
+        assertEquals("198.80", submit(order).getStringExtra("push_for_string_two"));
+        openCart();
+        waitFor("settled lines left the cart", () -> list.getExpandableListAdapter().getGroupCount() == 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rlShoppingCartEmpty).getVisibility());
     }
 
     @Test
