@@ -4,10 +4,10 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -33,6 +33,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Mac;
+import javax.imageio.ImageIO;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -42,7 +43,8 @@ import javax.crypto.spec.SecretKeySpec;
  * other codes with a message on errors; answers HTTP 401 when a call that needs login has an
  * unknown or expired token (a bad or expired refresh token gets code 4001); checks each request's
  * Sign header the way the app's SignInterceptor builds it (code 403 when it doesn't match);
- * "sends" SMS codes by printing them on the console; serves /img/NAME.png (one placeholder PNG)
+ * "sends" SMS codes by printing them on the console; serves /img/NAME.png (a small square in a
+ * colour derived from NAME)
  * and /download/app-VERSION.apk (a small generated zip) itself.
  * <p>
  * Start: {@code ShopServer.start(port)} (0 = any free port; binds 127.0.0.1), {@code url()},
@@ -65,7 +67,6 @@ public final class ShopServer {
     private static final long PAY_SECONDS = 30 * 60;
 
     private final HttpServer http;
-    private final byte[] png;
     private final SecureRandom random = new SecureRandom();
     private volatile long tokenLifetime = Long.getLong("shop.tokenLifetimeMillis", 2 * 3600_000L);
     private volatile long refreshLifetime = Long.getLong("shop.refreshLifetimeMillis", 30 * 86400_000L);
@@ -129,9 +130,6 @@ public final class ShopServer {
     }
 
     private ShopServer(int port) throws IOException {
-        try (InputStream in = ShopServer.class.getResourceAsStream("placeholder.png")) {
-            png = in.readAllBytes();
-        }
         load();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/", this::handle);
@@ -223,7 +221,7 @@ public final class ShopServer {
         try {
             byte[] body = ex.getRequestBody().readAllBytes();
             if (path.startsWith("/img/")) {
-                out = png;
+                out = png(path.substring("/img/".length()));
                 type = "image/png";
             } else if (path.startsWith("/download/")) {
                 synchronized (this) {
@@ -996,6 +994,24 @@ public final class ShopServer {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
         return HexFormat.of().formatHex(b);
+    }
+
+    /** A 32x32 PNG of one solid colour taken from the name's digest, so each image looks its own. */
+    private static byte[] png(String name) {
+        try {
+            byte[] d = MessageDigest.getInstance("SHA-256").digest(name.getBytes(StandardCharsets.UTF_8));
+            BufferedImage image = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 32; y++) {
+                for (int x = 0; x < 32; x++) {
+                    image.setRGB(x, y, (d[0] & 0xff) << 16 | (d[1] & 0xff) << 8 | d[2] & 0xff);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (IOException | java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private String img(String name) {

@@ -149,6 +149,9 @@ public class SuperEditText extends RelativeLayout implements TextWatcher {
         setPTextColor(textColor);
         setLeftIcon(leftIcon);
         setClearIcon(clearIcon);
+        if (null != passwordShowIcon) {
+            ivShowPass.setImageDrawable(passwordShowIcon);
+        }
 
         if (!TextUtils.isEmpty(hintText)) {
             etPText.setHint(hintText);
@@ -196,6 +199,7 @@ public class SuperEditText extends RelativeLayout implements TextWatcher {
             codeTextNormal = getCodeText;
         }
 
+        sbCode.setText(codeTextNormal);
         sbCode.setVisibility(VISIBLE);
         // A listener returning false vetoes the countdown; with no listener the countdown always
         // starts.
@@ -212,12 +216,13 @@ public class SuperEditText extends RelativeLayout implements TextWatcher {
     }
 
     /**
-     * Moves the cursor to the end and flips isShowPassword; the transformation method is not
-     * changed here.
+     * Flips isShowPassword, shows the password in clear or masks it again, and moves the cursor to
+     * the end.
      */
     public void showPassword() {
-        Selection.setSelection(etPText.getText(), etPText.getText().length());
         isShowPassword = !isShowPassword;
+        etPText.setTransformationMethod(isShowPassword ? null : PasswordTransformationMethod.getInstance());
+        Selection.setSelection(etPText.getText(), etPText.getText().length());
     }
 
     public void setPhone(String phone) {

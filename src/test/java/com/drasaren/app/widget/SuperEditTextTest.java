@@ -2,6 +2,7 @@ package com.drasaren.app.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.drasaren.app.R;
@@ -105,5 +107,23 @@ public class SuperEditTextTest extends ShopTestBase {
         assertEquals("重新获取", button.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("a stopped countdown stays stopped", "重新获取", button.getText().toString());
+    }
+
+    @Test
+    public void showPasswordTogglesAndGivenIconAndCodeTextTakeEffect() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SuperEditText password = field(main, "password", "" + R.attr.p_password_show_icon, "@mipmap/icon_goods_add");
+        ImageView show = password.findViewById(R.id.iv_showpass);
+        assertEquals(R.mipmap.icon_goods_add, shadowOf(show.getDrawable()).getCreatedFromResId());
+        EditText edit = password.findViewById(R.id.et_p_text);
+        edit.setText("abc");
+        show.performClick();
+        assertNull("shown in clear", edit.getTransformationMethod());
+        assertEquals(3, edit.getSelectionEnd());
+        show.performClick();
+        assertTrue(edit.getTransformationMethod() instanceof PasswordTransformationMethod);
+
+        SuperEditText code = field(main, "code", "" + R.attr.p_code_text_normal, "发送验证码");
+        assertEquals("发送验证码", ((TextView) code.findViewById(R.id.sb_code)).getText().toString());
     }
 }
