@@ -309,7 +309,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
 
     /**
      * Builds the popup and its listeners only on the first call; later calls just show the
-     * existing window. clearCheck depends on this, because sourceParAdapter is created here.
+     * existing window.
      */
     private void showPropertyWindow() {
 
@@ -452,19 +452,6 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
         }
     }
 
-
-    /**
-     * Clears the selected flag on every item in every group and redraws the list. It needs
-     * sourceParAdapter, so it can only run after the popup has been built.
-     */
-    public void clearCheck() {
-        for (int i = 0; i < standardlist.size(); i++) {
-            for (int k = 0; k < standardlist.get(i).items.size(); k++) {
-                standardlist.get(i).items.get(k).setGroupSelected(false);
-            }
-        }
-        sourceParAdapter.notifyDataSetChanged();
-    }
 
     /**
      * 增加
