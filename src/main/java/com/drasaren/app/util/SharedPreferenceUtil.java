@@ -84,7 +84,7 @@ public class SharedPreferenceUtil<T> {
     }
 
     public static void put(String key, float value) {
-        put(key, String.valueOf(value));
+        sharedPreferences.edit().putFloat(key, value).apply();
     }
 
     public static void put(String key, long value) {
@@ -228,11 +228,11 @@ public class SharedPreferenceUtil<T> {
         saveString(SharedPreferenceUtil.SEARCH_KEY, new Gson().toJson(list));
     }
 
-    public <T>ArrayList<T> getSearchResult() {
+    public ArrayList<T> getSearchResult(Class<T> clazz) {
         ArrayList<T> listModels = new ArrayList<>();
         String string = getString(SharedPreferenceUtil.SEARCH_KEY);
         if(null == string) { return listModels; }
-        listModels = new Gson().fromJson(string, (new TypeToken<ArrayList<T>>(){}).getType());
+        listModels = new Gson().fromJson(string, TypeToken.getParameterized(ArrayList.class, clazz).getType());
         return listModels;
     }
 
@@ -242,5 +242,6 @@ public class SharedPreferenceUtil<T> {
 
     public static void logout() {
         remove(ACCESS_TOKEN);
+        remove(PAW);
     }
 }

@@ -194,7 +194,7 @@ public class StartActivityHelper {
         if (null != bundle) {
             intent.putExtras(bundle);
         }
-        activity.startActivityForResult(intent, requestCode, bundle);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**

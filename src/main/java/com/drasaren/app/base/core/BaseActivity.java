@@ -105,7 +105,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // 由窗口绘制系统栏背景
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // 设置状态栏颜色值
-        window.setStatusBarColor(R.mipmap.activity_bg);
+        window.setStatusBarColor(getResources().getColor(R.color.pageBg));
 
     }
 
@@ -247,9 +247,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      */
     protected void measureTitleBarHeight(View view) {
         if (view != null) {
-            // Only the top padding changes, to the status bar height; the other three arguments
-            // pass view positions as padding values.
-            view.setPadding(view.getLeft(), ScreenUtils.getStatusBarHeight(mContext), view.getRight(), view.getBottom());
+            // Only the top padding changes, to the status bar height.
+            view.setPadding(view.getPaddingLeft(), ScreenUtils.getStatusBarHeight(mContext), view.getPaddingRight(), view.getPaddingBottom());
         }
     }
 

@@ -86,6 +86,21 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
         return mFragment.size();
     }
 
+    /**
+     * Each fragment has its own id, and one no longer in the list has no position, so the pager
+     * shows the fragments of resetFragmentsAndTitles and not the cached old ones.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(mFragment.get(position));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int position = mFragment.indexOf(object);
+        return position < 0 ? POSITION_NONE : position;
+    }
+
     @Override
     public CharSequence getPageTitle(int position) {
         // mTitles is null when the one-argument constructor is used, and it must be at least as

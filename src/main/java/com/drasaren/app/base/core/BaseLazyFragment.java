@@ -37,6 +37,15 @@ public abstract class BaseLazyFragment extends Fragment {
         lazyLoad();
     }
 
+    /**
+     * A ViewPager page made while hidden loads when the user swipes to it.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        lazyLoad();
+    }
+
     private void lazyLoad() {
         //前提是getUserVisibleHint为true，view准备完毕，未被加载过一次
         if (this.getUserVisibleHint() && isPrepared && !isLazyLoaded) {
@@ -57,7 +66,7 @@ public abstract class BaseLazyFragment extends Fragment {
      */
     protected void measureTitleBarHeight(View view) {
         if (view != null) {
-            view.setPadding(view.getLeft(), ScreenUtils.getStatusBarHeight(getContext()), view.getRight(), view.getBottom());
+            view.setPadding(view.getPaddingLeft(), ScreenUtils.getStatusBarHeight(getContext()), view.getPaddingRight(), view.getPaddingBottom());
         }
     }
 

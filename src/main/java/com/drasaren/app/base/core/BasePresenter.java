@@ -62,11 +62,11 @@ public class BasePresenter<V extends BaseView> {
                     @Override
                     public void onSuccess(TokenBean tokenBean) {
 
+                        // The access token is stored with a "Bearer " prefix, e.g. "Bearer abc",
+                        // whether or not a view is attached.
+                        SharedPreferenceUtil.saveAccessToken("Bearer " + tokenBean.getAccessToken());
+                        SharedPreferenceUtil.saveRefreshToken(tokenBean.getRefreshToken());
                         if (baseView != null) {
-                            // The access token is stored with a "Bearer " prefix, e.g. "Bearer
-                            // abc".
-                            SharedPreferenceUtil.saveAccessToken("Bearer " + tokenBean.getAccessToken());
-                            SharedPreferenceUtil.saveRefreshToken(tokenBean.getRefreshToken());
                             baseView.onRefreshTokenSuccess(tokenBean);
                         }
                     }

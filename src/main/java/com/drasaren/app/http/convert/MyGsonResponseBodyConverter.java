@@ -52,9 +52,8 @@ public final class MyGsonResponseBodyConverter<T> implements Converter<ResponseB
 
         MediaType mediaType = value.contentType();
         Charset charset = mediaType != null ? mediaType.charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8;
-        // getBytes() uses the platform default charset while the reader decodes with the response
-        // charset; the two match only when both are UTF-8.
-        ByteArrayInputStream inputStream = new ByteArrayInputStream(json.getBytes());
+        // Encoded and decoded with the response charset.
+        ByteArrayInputStream inputStream = new ByteArrayInputStream(json.getBytes(charset));
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(inputStreamReader);
         try {
