@@ -44,9 +44,9 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
     private AddressPutBean addressSaveBean;
     /**
      * Region codes stay 0 until a region is picked or loaded, and the save handler treats 0 as
-     * "not chosen".
+     * "not chosen"; the county starts at -1, as 0 is a city without counties.
      */
-    private int countyId = 0;
+    private int countyId = -1;
     private int cityId = 0;
     private int provinceId = 0;
     private int addressIds;
@@ -125,7 +125,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
                     ToastUtil.l("请选择市");
                     return;
                 }
-                if (countyId == 0) {
+                if (countyId < 0) {
                     ToastUtil.l("请选择县区");
                     return;
                 }

@@ -82,9 +82,10 @@ public class CitySelect1Activity extends BaseActivity<AddAddressPresenter> imple
             CityBeanXAdapter cityBeanXAdapter = new CityBeanXAdapter(list, mContext);
             cityLv.setAdapter(cityBeanXAdapter);
         }else if(type==2){
-            // A city with no counties ends the pick right away; countyCode is then still 0, so the
-            // form's county check blocks saving.
+            // A city with no counties ends the pick right away, with county code 0 and no county
+            // name.
             if(list1.size()<=0){
+                addressEntity.countyName="";
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("key",addressEntity);
                 getIntent().putExtras(bundle);

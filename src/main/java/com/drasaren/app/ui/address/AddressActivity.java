@@ -41,10 +41,13 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
     private GridLayoutManager layoutManager;
     private List<AddressBean.DataDTO.ListDTO> addressLists = new ArrayList<>();
     /**
-     * Holds the id of the default, picked or last edited/deleted address; deletion reads it back
-     * in define().
+     * Holds the id of the default or picked address.
      */
     private int addressIds=0;
+    /**
+     * The address whose delete dialog is open; define() deletes it.
+     */
+    private int deleteId;
     private CityPutBean addressEntity=new CityPutBean();
 
     private String provinceName;
@@ -80,8 +83,8 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
             @Override
             public void onClick(View v) {
                 // Leaving by the back arrow returns the default address from the last list load;
-                // townCode carries the address id, not a town code. If nothing was loaded the
-                // fields are null and the id is 0.
+                // townCode carries the address id, not a town code. If the last load had no
+                // default the fields are null and the id is 0.
                 addressEntity.townCode=addressIds;
                 addressEntity.provinceName=provinceName;
                 addressEntity.cityName=cityName;
@@ -133,8 +136,10 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
         addressAdapter.setAddressInterface(this);
         addressRv.setAdapter(addressAdapter);
 
-        // No break: if several entries have defaultFlag 1, the last one wins; with none, the
-        // previous selection stays.
+        // No break: if several entries have defaultFlag 1, the last one wins; with none, no
+        // address is selected.
+        addressIds=0;
+        provinceName=cityName=countyName=details=phone=name=null;
         for (int i = 0; i < addressLists.size(); i++) {
             if (addressLists.get(i).defaultFlag==1) {
                 addressIds=addressLists.get(i).id;
@@ -189,9 +194,8 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
      */
     @Override
     public void addressEdit(int id) {
-        addressIds=id;
         // Mode 1 opens the same screen for editing the given id.
-        RouterActivity.pushAddAddressActivity(mContext,addressIds,1);
+        RouterActivity.pushAddAddressActivity(mContext,id,1);
     }
 
     /**
@@ -201,7 +205,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
     @Override
     public void addressDel(int id) {
         // The id is kept until the dialog answers, as define() gets only a name.
-        addressIds=id;
+        deleteId=id;
         CurrentDialog currentDialog = new CurrentDialog(mContext, "是否确认删除？");
         currentDialog.setDialogInterface(this);
         currentDialog.show();
@@ -244,6 +248,6 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
     @Override
     public void define(String name) {
         // Dialog confirm; deletes the id stored by the latest addressDel call.
-        mPresenter.deleteAddress(addressIds);
+        mPresenter.deleteAddress(deleteId);
     }
 }

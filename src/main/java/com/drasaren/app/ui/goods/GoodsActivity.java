@@ -348,7 +348,7 @@ public class GoodsActivity extends BaseActivity<GoodsPresenter> implements Goods
                 }
                 // specId is set to the first spec's id when that spec's key equals the id of the
                 // first item in the first group, which is the default selection.
-                if (specList.size() > 0) {
+                if (specList.size() > 0 && standardlist.size() > 0) {
                     for (int i = 0; i < standardlist.get(0).items.size(); i++) {
                         if (specList.get(0).specKey == standardlist.get(0).items.get(0).id) {
                             specId = specList.get(0).id;

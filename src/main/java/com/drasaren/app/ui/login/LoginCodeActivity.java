@@ -246,4 +246,13 @@ public class LoginCodeActivity extends BaseActivity<LoginPersenter> implements L
         });
         timerUtil.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown ends with the screen.
+        if (timerUtil != null) {
+            timerUtil.cancel();
+        }
+    }
 }

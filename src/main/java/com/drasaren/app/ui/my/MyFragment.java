@@ -115,6 +115,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView, Vie
         llCustomer.setOnClickListener(this);
         llSet.setOnClickListener(this);
         llObligation.setOnClickListener(this);
+        llReceipt.setOnClickListener(this);
         tvAllOrder.setOnClickListener(this);
 
 
@@ -131,8 +132,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView, Vie
 
     @Override
     public void onClick(View view) {
-        // Every order entry opens the order screen with the same "0" argument; ll_receipt and
-        // ll_cancelled have no listener, so their cases never run.
+        // Every order entry opens the order screen with the same "0" argument.
         switch (view.getId()) {
             case R.id.img_login_out:
                 // Stored preferences are cleared before the login screen opens, so a later token

@@ -97,8 +97,8 @@ public class WebViewActivity extends BaseActivity {
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         //支持多窗口
         webSettings.setSupportMultipleWindows(true);
-        // Lets an https page load http resources as well.
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // An https page loads no http resources.
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         // A null url from the intent is passed straight to loadUrl.
         webView.loadUrl(url);

@@ -57,6 +57,7 @@ public class SurceOrderActivity extends BaseActivity<SurceOrderPresenter> implem
                     // Cleared before the request so stale orders are dropped even if the reload
                     // fails.
                     listBeenAll.clear();
+                    orderListAdapter.notifyDataSetChanged();
                     mPresenter.getOrderList();
                     break;
                 default:

@@ -35,10 +35,6 @@ public class AddAddressActivityTest extends ShopTestBase {
         type(form, R.id.adr_edit_address_et, "人民路5号");
         save(form, "请选择省份");
 
-        // A city with no counties ends the pick without a county, which the form refuses.
-        pickRegion(form, "广东省", "东莞市");
-        save(form, "请选择县区");
-
         pickRegion(form, "广东省", "广州市", "越秀区");
         assertEquals("广东省广州市越秀区", text(form, R.id.adr_edit_region));
         save(form, "添加成功");
@@ -62,11 +58,14 @@ public class AddAddressActivityTest extends ShopTestBase {
         assertEquals("浙江省杭州市西湖区", text(form, R.id.adr_edit_region));
         assertEquals("文三路8号", text(form, R.id.adr_edit_address_et));
         type(form, R.id.adr_edit_address_et, "文二路9号");
+        // A city with no counties ends the pick without a county.
+        pickRegion(form, "广东省", "东莞市");
+        assertEquals("广东省东莞市", text(form, R.id.adr_edit_region));
         save(form, "更新成功");
         assertTrue(form.isFinishing());
         reload(list, 2);
         assertEquals("广东省广州市天河区天河路100号", text(rows.getChildAt(0), R.id.adr_adr));
-        assertEquals("浙江省杭州市西湖区文二路9号", text(rows.getChildAt(1), R.id.adr_adr));
+        assertEquals("广东省东莞市文二路9号", text(rows.getChildAt(1), R.id.adr_adr));
     }
 
     /** The list shows again after the form closes. */

@@ -60,6 +60,21 @@ public class AddressActivityTest extends ShopTestBase {
         assertEquals("文三路8号", back.details);
     }
 
+    @Test
+    public void cancelledDeleteLeavesTheDefaultToReturn() {
+        String phone = newUser("0", null);
+        int first = server.addAddress(phone, "张三", "13800001111", 440000, 440100, 440106, "天河路100号", true);
+        server.addAddress(phone, "李四", "13700002222", 330000, 330100, 330106, "文三路8号", false);
+        AddressActivity list = openAddressList(phone, 2);
+        RecyclerView rows = list.findViewById(R.id.address_rv);
+        rows.getChildAt(1).findViewById(R.id.adr_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        list.findViewById(R.id.back).performClick();
+        CityPutBean back = (CityPutBean) shadowOf(list).getResultIntent().getSerializableExtra("type");
+        assertEquals(first, back.townCode);
+        assertEquals("张三", back.name);
+    }
+
     private static boolean isDefault(RecyclerView rows, int i) {
         View row = rows.getChildAt(i);
         return row != null && ((CheckBox) row.findViewById(R.id.adr_default)).isChecked();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -16,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.drasaren.app.R;
 import com.drasaren.app.ShopTestBase;
+import com.drasaren.app.bean.GoodsSpecBean;
 import com.drasaren.app.bean.OrderConfirmBean;
 import com.drasaren.app.ui.login.LoginActivity;
 import com.drasaren.app.ui.order.OrderGoodsActivity;
@@ -23,7 +25,12 @@ import com.drasaren.app.util.SharedPreferenceUtil;
 import com.drasaren.app.util.StartActivityHelper;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 public class GoodsActivityTest extends ShopTestBase {
 
@@ -60,6 +67,17 @@ public class GoodsActivityTest extends ShopTestBase {
         assertEquals("3", text(popup, R.id.tv_spec_num));
         popup.findViewById(R.id.img_minus).performClick();
         assertEquals("2", text(popup, R.id.tv_spec_num));
+    }
+
+    @Test
+    public void popupOpensForSpecsWithoutAttributes() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsActivity.class).putExtra("id", 999);
+        GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class, intent).setup().get();
+        GoodsSpecBean.DataDTO data = new GoodsSpecBean.DataDTO();
+        data.specList = Collections.singletonList(new GoodsSpecBean.DataDTO.SpecListDTO());
+        data.attributeList = new ArrayList<>();
+        goods.getGoodsSpec(data);
+        assertEquals("1", text(popup(goods, R.id.tv_put_cart), R.id.tv_spec_num));
     }
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginActivityTest extends ShopTestBase {
 
-    /** The app's start, logged out: the cart tab's request is refused and the login screen opens. */
+    /** The app's start, logged out: the cart tab asks for login. */
     public static LoginActivity openLogin() {
         SharedPreferenceUtil.clean();
         SharedPreferenceUtil.saveString("isfrist", "true");

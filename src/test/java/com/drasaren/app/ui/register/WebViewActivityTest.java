@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -27,7 +28,9 @@ public class WebViewActivityTest extends ShopTestBase {
     private static void assertPage(Activity from, String title, String url) {
         WebViewActivity page = next(from, WebViewActivity.class);
         assertEquals(title, ((TextView) page.findViewById(R.id.common_head_title)).getText().toString());
-        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         page.findViewById(R.id.back).performClick();
         assertEquals(true, page.isFinishing());
     }

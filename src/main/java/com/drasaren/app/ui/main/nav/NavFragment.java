@@ -190,8 +190,7 @@ public class NavFragment extends BaseFragment {
         mNavItemMe = view.findViewById(R.id.nav_item_me);
         mNavItemGame = view.findViewById(R.id.nav_item_game);
 
-        // Tab clicks call doSelect directly, so unlike select(1) the cart tab opens here without a
-        // token check.
+        // The cart tab goes through select(1), which asks for login without a token.
         mNavItemHome.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -209,7 +208,7 @@ public class NavFragment extends BaseFragment {
         mNavItemGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                doSelect(mNavItemGame);
+                select(1);
             }
         });
 

@@ -36,8 +36,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
 
     /**
-     * The result is logged via toString before the null check, so a null result throws before that
-     * check is reached.
+     * The result is logged, then handed on when it is not null.
      */
     public void getDownloadApkUrl() {
         addDisposable(apiService.downApk("0", "com.drasaren.app")
@@ -45,7 +44,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                 .subscribeWith(new BaseObserver<Object>(baseView) {
                     @Override
                     public void onSuccess(Object result) {
-                        Log.d("============", "" + result.toString());
+                        Log.d("============", "" + result);
                         if (result != null) {
                             if (baseView != null) {
                                 baseView.onDownSuccess(result.toString());
