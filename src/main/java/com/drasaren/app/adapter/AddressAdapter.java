@@ -86,8 +86,9 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.vbDefault.setChecked(false);
         }
 
-        // The row click is attached only when type is 1. It is never removed for other types, so a
-        // recycled holder can keep a listener from an earlier bind.
+        // The row click is attached only when type is 1; for other types a recycled holder drops
+        // the one from an earlier bind.
+        holder.rl_adr.setOnClickListener(null);
         if (type == 1) {
             holder.rl_adr.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -65,11 +65,11 @@ public class SupplyOrderListAdapter extends RecyclerView.Adapter<SupplyOrderList
         holder.surce_order_name.setText(listBean.shippingName);
         holder.surce_order_status.setText(listBean.statusText);
         listBean.buttons.size();
-        // Unpaid orders take priority: the bounty button cancels and the market button pays. This
-        // branch alone never sets visibility on those two buttons, so a recycled row may leave
-        // them hidden.
+        // Unpaid orders take priority: the bounty button cancels and the market button pays.
         if (listBean.paymentStatusText.equals("待支付")) {
             holder.orderlist_status.setVisibility(View.VISIBLE);
+            holder.surce_order_bounty.setVisibility(View.VISIBLE);
+            holder.surce_order_market.setVisibility(View.VISIBLE);
             holder.surce_order_bounty.setText("取消订单");
             holder.surce_order_market.setText("立即付款");
             holder.surce_order_logistics.setVisibility(View.GONE);
@@ -86,9 +86,6 @@ public class SupplyOrderListAdapter extends RecyclerView.Adapter<SupplyOrderList
                 holder.surce_order_logistics.setVisibility(View.VISIBLE);
             }
             holder.orderlist_status.setVisibility(View.VISIBLE);
-            // This overrides the result of the "无" check just above, so logistics is always
-            // visible for code 1.
-            holder.surce_order_logistics.setVisibility(View.VISIBLE);
             holder.surce_order_logistics.setText("查看物流");
             holder.surce_order_bounty.setVisibility(View.VISIBLE);
             holder.surce_order_bounty.setText("确认收货");
@@ -105,8 +102,10 @@ public class SupplyOrderListAdapter extends RecyclerView.Adapter<SupplyOrderList
             holder.surce_order_market.setVisibility(View.VISIBLE);
             holder.surce_order_market.setText("退款");
         }
-        // Listeners are attached by matching button text, and never cleared, so a recycled row can
-        // keep an earlier order's pay or cancel click.
+        // Listeners are attached by matching button text; a recycled row drops an earlier order's
+        // pay or cancel click first.
+        holder.surce_order_market.setOnClickListener(null);
+        holder.surce_order_bounty.setOnClickListener(null);
         if (holder.surce_order_market.getText().toString().equals("立即付款")) {
             holder.surce_order_market.setOnClickListener(new View.OnClickListener() {
                 @Override

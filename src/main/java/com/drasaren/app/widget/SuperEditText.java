@@ -88,38 +88,34 @@ public class SuperEditText extends RelativeLayout implements TextWatcher {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        TypedArray array = null;
-        if (null != attrs) {
-            // Attributes are read by raw index into the SuperEditText styleable, so reordering the
-            // declared attributes changes which value each call gets.
-            array = context.obtainStyledAttributes(attrs, R.styleable.SuperEditText);
-            try {
-                hintText = array.getString(7);
-                hintTextColor = array.getColor(8, 0xFF999999);
-                textColor = array.getColor(16, 0xFF252C35);
-                textSize = array.getDimensionPixelSize(17, DeviceUtils.dp2px(getContext(), 17.0F));
-                leftIcon = array.getDrawable(10);
-                drawablePadding = array.getDimensionPixelOffset(6, 0);
-                clearIcon = array.getDrawable(1);
-                // The default 1 is PHONE, so a view declared without inputType formats its text as
-                // a phone number.
-                inputType = array.getInt(9, 1);
-                passwordShowIcon = array.getDrawable(14);
-                codeTextColorNormal = array.getColor(5, 0xFF0078FF);
-                codeTextColorEnabled = array.getColor(4, 0xFF999999);
-                codeTextNormal = array.getString(3);
-                codeTextEnabled = array.getString(2);
-                // 0 means no length limit; setMaxLength ignores values that are not positive.
-                maxLength = array.getInt(12, 0);
-                iemOptions = array.getInt(0, 0);
-                isShowLine = array.getBoolean(15, true);
-                lineColor = array.getColor(11, 0xFF162C4B);
-            } finally {
-                array.recycle();
-            }
+        // Attributes are read by raw index into the SuperEditText styleable, so reordering the
+        // declared attributes changes which value each call gets. Without attrs (a view made in
+        // code) each takes the default given here.
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SuperEditText);
+        try {
+            hintText = array.getString(7);
+            hintTextColor = array.getColor(8, 0xFF999999);
+            textColor = array.getColor(16, 0xFF252C35);
+            textSize = array.getDimensionPixelSize(17, DeviceUtils.dp2px(getContext(), 17.0F));
+            leftIcon = array.getDrawable(10);
+            drawablePadding = array.getDimensionPixelOffset(6, 0);
+            clearIcon = array.getDrawable(1);
+            // The default 1 is PHONE, so a view declared without inputType formats its text as
+            // a phone number.
+            inputType = array.getInt(9, 1);
+            passwordShowIcon = array.getDrawable(14);
+            codeTextColorNormal = array.getColor(5, 0xFF0078FF);
+            codeTextColorEnabled = array.getColor(4, 0xFF999999);
+            codeTextNormal = array.getString(3);
+            codeTextEnabled = array.getString(2);
+            // 0 means no length limit; setMaxLength ignores values that are not positive.
+            maxLength = array.getInt(12, 0);
+            iemOptions = array.getInt(0, 0);
+            isShowLine = array.getBoolean(15, true);
+            lineColor = array.getColor(11, 0xFF162C4B);
+        } finally {
+            array.recycle();
         }
-        // Runs even without attrs, leaving colors, size and icons at their field defaults (0 or
-        // null).
         initView();
     }
 
@@ -132,9 +128,9 @@ public class SuperEditText extends RelativeLayout implements TextWatcher {
         sbCode = (SuperButton) findViewById(R.id.sb_code);
         vLine = findViewById(R.id.v_line);
 
-        // Password mode uses plain text input with a transformation that masks the characters.
+        // Password mode uses password text input with a transformation that masks the characters.
         if (inputType == PASSWORD) {
-            etPText.setInputType(InputType.TYPE_CLASS_TEXT);
+            etPText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             etPText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             ivShowPass.setVisibility(VISIBLE);
         } else if (inputType == CODE) {
@@ -254,9 +250,9 @@ public class SuperEditText extends RelativeLayout implements TextWatcher {
         if (etPText.getText() == null) {
             return "";
         }
-        // Strips the grouping spaces, so a phone value "138 1234 5678" is returned as
-        // "13812345678".
-        return etPText.getText().toString().replace(" ", "");
+        // Strips a phone value's grouping spaces, so "138 1234 5678" is returned as
+        // "13812345678"; other values are returned as typed.
+        return inputType == PHONE ? etPText.getText().toString().replace(" ", "") : etPText.getText().toString();
     }
 
     private void startCountDown() {
@@ -308,8 +304,8 @@ public class SuperEditText extends RelativeLayout implements TextWatcher {
     }
 
     /**
-     * setText below re-enters this callback; the recursive call sees count equal to the full
-     * length, which skips regrouping and avoids a loop.
+     * The regrouping setText below runs with this watcher removed, so it does not re-enter this
+     * callback and completion and input are reported once.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -322,6 +318,7 @@ public class SuperEditText extends RelativeLayout implements TextWatcher {
             // 手机号按 3-4-4 分组显示
             if (count == 1 || count == 0) {
                 String phone_mainString = etPText.getText().toString().replace(" ", "");
+                etPText.removeTextChangedListener(this);
                 // Deleting down to "123 " leaves a trailing space, which is dropped by resetting
                 // the text to the bare digits.
                 if (phone_mainString.length() <= 3 && s.toString().length() == 4) {
@@ -336,6 +333,7 @@ public class SuperEditText extends RelativeLayout implements TextWatcher {
                 }
                 // setText puts the cursor at the start, so it is moved back to the end.
                 etPText.setSelection(etPText.getText().toString().length());
+                etPText.addTextChangedListener(this);
             }
             // 13 characters is 11 digits plus two spaces, so completion is reported with the
             // spaces removed.

@@ -62,19 +62,30 @@ public class SuperEditTextTest extends ShopTestBase {
         SuperEditText phone = field(main, null);
         EditText phoneEdit = phone.findViewById(R.id.et_p_text);
         assertEquals(InputType.TYPE_CLASS_PHONE, phoneEdit.getInputType());
+        StringBuilder completed = new StringBuilder();
+        int[] inputs = {0};
+        phone.setOnInputCompleteListener(completed::append);
+        phone.setOnInputTextListener(() -> inputs[0]++);
         for (char c : "13812345678".toCharArray()) {
             phoneEdit.append(String.valueOf(c));
         }
         assertEquals("138 1234 5678", phoneEdit.getText().toString());
         assertEquals("13812345678", phone.getContent());
+        assertEquals("completed once", "13812345678", completed.toString());
+        assertEquals("one input a digit", 11, inputs[0]);
 
         SuperEditText password = field(main, "password");
         EditText passwordEdit = password.findViewById(R.id.et_p_text);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, passwordEdit.getInputType());
         assertTrue(passwordEdit.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals(View.VISIBLE, password.findViewById(R.id.iv_showpass).getVisibility());
-        passwordEdit.setText("ab中c");
-        assertEquals("abc", password.getContent());
+        passwordEdit.setText("ab 中c");
+        assertEquals("spaces kept", "ab c", password.getContent());
         assertEquals(View.GONE, password.findViewById(R.id.sb_code).getVisibility());
+
+        EditText inCode = new SuperEditText(main).findViewById(R.id.et_p_text);
+        assertEquals("made in code: the default colour", 0xFF252C35, inCode.getCurrentTextColor());
+        assertTrue(inCode.getTextSize() > 0);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.drasaren.app.ui.surce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,13 @@ public class SurceOrderActivityTest extends ShopTestBase {
         waitFor("cancel", () -> "取消订单成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor("reloaded list", () -> "已取消".equals(text(firstRow(list), R.id.surce_order_status)));
 
+        // A new unpaid order takes the row that showed the cancelled one.
+        GoodsActivity again = openGoods(main, "经典纯棉T恤");
+        submit(buyNow(again, popup(again, R.id.tv_buy)));
+        list.findViewById(R.id.rb_send).performClick();
+        waitFor("new order on top", () -> "待付款".equals(text(firstRow(list), R.id.surce_order_status)));
+        assertEquals(View.VISIBLE, firstRow(list).findViewById(R.id.surce_order_bounty).getVisibility());
+
         list.findViewById(R.id.back).performClick();
         assertTrue(list.isFinishing() && goodsScreen.isFinishing() && confirmScreen.isFinishing());
     }
@@ -118,5 +126,6 @@ public class SurceOrderActivityTest extends ShopTestBase {
         waitFor("refusal", () -> "只有待付款的订单可以取消".equals(ShadowToast.getTextOfLatestToast()));
         list.findViewById(R.id.rb_send).performClick();
         waitFor("reloaded list", () -> "待收货".equals(text(firstRow(list), R.id.surce_order_status)));
+        assertFalse("the unpaid order's cancel is gone", firstRow(list).findViewById(R.id.surce_order_bounty).hasOnClickListeners());
     }
 }
