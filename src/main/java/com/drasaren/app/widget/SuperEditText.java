@@ -88,31 +88,29 @@ public class SuperEditText extends RelativeLayout implements TextWatcher {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // Attributes are read by raw index into the SuperEditText styleable, so reordering the
-        // declared attributes changes which value each call gets. Without attrs (a view made in
-        // code) each takes the default given here.
+        // Without attrs (a view made in code) each takes the default given here.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SuperEditText);
         try {
-            hintText = array.getString(7);
-            hintTextColor = array.getColor(8, 0xFF999999);
-            textColor = array.getColor(16, 0xFF252C35);
-            textSize = array.getDimensionPixelSize(17, DeviceUtils.dp2px(getContext(), 17.0F));
-            leftIcon = array.getDrawable(10);
-            drawablePadding = array.getDimensionPixelOffset(6, 0);
-            clearIcon = array.getDrawable(1);
-            // The default 1 is PHONE, so a view declared without inputType formats its text as
+            hintText = array.getString(R.styleable.SuperEditText_p_hint);
+            hintTextColor = array.getColor(R.styleable.SuperEditText_p_hint_color, 0xFF999999);
+            textColor = array.getColor(R.styleable.SuperEditText_p_text_color, 0xFF252C35);
+            textSize = array.getDimensionPixelSize(R.styleable.SuperEditText_p_text_size, DeviceUtils.dp2px(getContext(), 17.0F));
+            leftIcon = array.getDrawable(R.styleable.SuperEditText_p_left_icon);
+            drawablePadding = array.getDimensionPixelOffset(R.styleable.SuperEditText_p_drawablePadding, 0);
+            clearIcon = array.getDrawable(R.styleable.SuperEditText_p_clear_icon);
+            // The default is PHONE, so a view declared without inputType formats its text as
             // a phone number.
-            inputType = array.getInt(9, 1);
-            passwordShowIcon = array.getDrawable(14);
-            codeTextColorNormal = array.getColor(5, 0xFF0078FF);
-            codeTextColorEnabled = array.getColor(4, 0xFF999999);
-            codeTextNormal = array.getString(3);
-            codeTextEnabled = array.getString(2);
+            inputType = array.getInt(R.styleable.SuperEditText_p_input_type, PHONE);
+            passwordShowIcon = array.getDrawable(R.styleable.SuperEditText_p_password_show_icon);
+            codeTextColorNormal = array.getColor(R.styleable.SuperEditText_p_code_textcolor_normal, 0xFF0078FF);
+            codeTextColorEnabled = array.getColor(R.styleable.SuperEditText_p_code_textcolor_enabled, 0xFF999999);
+            codeTextNormal = array.getString(R.styleable.SuperEditText_p_code_text_normal);
+            codeTextEnabled = array.getString(R.styleable.SuperEditText_p_code_text_enabled);
             // 0 means no length limit; setMaxLength ignores values that are not positive.
-            maxLength = array.getInt(12, 0);
-            iemOptions = array.getInt(0, 0);
-            isShowLine = array.getBoolean(15, true);
-            lineColor = array.getColor(11, 0xFF162C4B);
+            maxLength = array.getInt(R.styleable.SuperEditText_p_max_length, 0);
+            iemOptions = array.getInt(R.styleable.SuperEditText_android_imeOptions, 0);
+            isShowLine = array.getBoolean(R.styleable.SuperEditText_p_show_line, true);
+            lineColor = array.getColor(R.styleable.SuperEditText_p_line_color, 0xFF162C4B);
         } finally {
             array.recycle();
         }

@@ -25,6 +25,7 @@ import com.drasaren.app.ui.goods.GoodsActivity;
 import com.drasaren.app.ui.home.presenter.HomePresenter;
 import com.drasaren.app.ui.home.view.HomeView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
 
@@ -182,7 +183,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         });
         // Style and animation are set before setImages and start, so they apply to the first
         // display.
-        headBanner.setBannerStyle(1);
+        headBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         headBanner.setBannerAnimation(Transformer.CubeOut);
         headBanner.setImages(imgUrlList);
         headBanner.start();
