@@ -29,14 +29,14 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.type = type;
     }
 
-    public AddressAdapter(Context ctx, List<AddressBean.DataDTO.ListDTO> rlDTOList, int type) {
+    public AddressAdapter(Context ctx, List<AddressBean.DataDTO.ListDTO> addressList, int type) {
         this.context = ctx;
-        this.dataSet = rlDTOList;
+        this.dataSet = addressList;
         this.type = type;
     }
 
-    public void setAddressInterface(AddressInterface orderInterface1) {
-        this.addressInterface = orderInterface1;
+    public void setAddressInterface(AddressInterface addressInterface) {
+        this.addressInterface = addressInterface;
     }
 
 
@@ -124,9 +124,9 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public interface AddressInterface {
-        void addressEdit(int pos);
+        void addressEdit(int id);
 
-        void addressDel(int pos);
+        void addressDel(int id);
 
         void addressPush(int pos);
 

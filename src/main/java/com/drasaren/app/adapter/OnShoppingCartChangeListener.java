@@ -17,10 +17,9 @@ public interface OnShoppingCartChangeListener {
     void deleteCart(CartDeleteBean cartDeleteBean);
 
     /**
-     * The two plain strings carry no fixed meaning here, so callers and implementers must agree on
-     * what each holds.
+     * 选中商品的行数和合计金额
      */
-    void onDataChange(String s, String value);
+    void onDataChange(String allCount, String allMoney);
 
     /**
      * 购物车确认

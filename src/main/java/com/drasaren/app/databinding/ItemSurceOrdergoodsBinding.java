@@ -88,8 +88,7 @@ public final class ItemSurceOrdergoodsBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id has a double underscore, unlike surce_order_number in item_order_goods, so the two
-      // layouts cannot share a number view id.
+      // This id has a double underscore, unlike surce_order_number in item_order_goods.
       id = R.id.surce_order__number;
       TextView surceOrderNumber = ViewBindings.findChildViewById(rootView, id);
       if (surceOrderNumber == null) {

@@ -50,8 +50,7 @@ public final class RecyclerviewLayoutBinding implements ViewBinding {
 
   @NonNull
   public static RecyclerviewLayoutBinding bind(@NonNull View rootView) {
-    // No child lookup runs here, so a null root is rejected explicitly instead of failing at the
-    // cast.
+    // No child lookup runs here, so a null root is rejected explicitly.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }

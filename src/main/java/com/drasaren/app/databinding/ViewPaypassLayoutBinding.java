@@ -84,8 +84,7 @@ public final class ViewPaypassLayoutBinding implements ViewBinding {
   @NonNull
   public static ViewPaypassLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflate with attachToParent false so the root stays detached until bind-side code decides;
-    // attaching here and again below would add it twice.
+    // Inflate with attachToParent false; attaching here and again below would add it twice.
     View root = inflater.inflate(R.layout.view_paypass_layout, parent, false);
     // When attachToParent is true, parent must be non-null or this throws.
     if (attachToParent) {

@@ -35,7 +35,6 @@ public class UserAgreementDialog extends Dialog implements View.OnClickListener 
     public UserAgreementDialog(@NonNull Context context, int type) {
         super(context, R.style.ShareDialog);
         this.context = context;
-        this.diamessage = diamessage;
         this.type=type;
     }
 

@@ -157,8 +157,7 @@ public class RetrofitClient {
     private Cache getCache() {
         // Stored under the app cache directory, which the system may clear.
         File cacheFile = new File(sContext.getCacheDir(), "responses");
-        Cache cache = new Cache(cacheFile, sHttpConfig.getCacheSize());
-        return cache;
+        return new Cache(cacheFile, sHttpConfig.getCacheSize());
     }
 
     public <T> T create(Class<T> httpService) {

@@ -78,7 +78,6 @@ public abstract class BaseDialogFragment<P extends BasePresenter> extends Dialog
 
     private void initWindow() {
         Dialog dialog = getDialog();
-        Window window = getDialog().getWindow();
         // Requested here in onCreateView, before the dialog's content is set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

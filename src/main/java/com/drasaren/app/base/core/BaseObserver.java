@@ -77,11 +77,11 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseResult<T>> 
     public void onError(Throwable e) {
         // Hides the loading dialog first, since onComplete does not follow an error in Rx.
         onComplete();
-        if (e instanceof retrofit2.HttpException) {
-            retrofit2.HttpException httpException = (HttpException) e;
+        if (e instanceof HttpException) {
+            HttpException httpException = (HttpException) e;
             // Only an HTTP 401 keeps its code so the view refreshes the token; every other HTTP
             // status becomes BAD_NETWORK with an empty message.
-            if (Integer.valueOf(httpException.code()) == CONNECT_NOT_LOGIN) {
+            if (httpException.code() == CONNECT_NOT_LOGIN) {
                 onError(httpException.code(), "令牌失效，请重新点击");
             } else {
                 onError(BAD_NETWORK, "");

@@ -22,7 +22,6 @@ public class CommonParamInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         LoggerUtils.d("获取", SharedPreferenceUtil.getUid());
         Request request = chain.request();
-        long startTime = System.currentTimeMillis();
         // addHeader appends, so a request that already has client-info sends it twice.
         Request.Builder builder = request.newBuilder().addHeader("client-info", SharedPreferenceUtil.getUid());
         if(StringUtils.isEmpty(request.header("Authorization"))){
@@ -30,7 +29,6 @@ public class CommonParamInterceptor implements Interceptor {
             builder.header("Authorization", SharedPreferenceUtil.getAccessToken());
         }
         Response response = chain.proceed(builder.build());
-        long endTime = System.currentTimeMillis();
         MediaType mediaType = response.body().contentType();
         //读出来字符串，如要修改则替换后再重新封装成Response，否则后面解析会出错
         String content = response.body().string();

@@ -64,27 +64,27 @@ public class CitySelect1Activity extends BaseActivity<AddAddressPresenter> imple
         });
 
 
-        // Starts at the province level: type 0 in getCity means the reply goes to CityAdapter.
+        // Starts at the province level: type 0 in getCity means the reply goes to ProvinceAdapter.
         mPresenter.getCity(1,0);
     }
 
     // type: 0 = provinces, 1 = cities, 2 = counties
     @Override
-    public void getCity(List<CityBean.DataDTO> list1,int type) {
+    public void getCity(List<CityBean.DataDTO> cities,int type) {
 
         // Refilled before the type check, so even an empty county reply empties the shown list.
         list.clear();
-        list.addAll(list1);
+        list.addAll(cities);
         if(type==0) {
-            CityAdapter cityAdapter = new CityAdapter(list, CitySelect1Activity.this);
-            cityLv.setAdapter(cityAdapter);
+            ProvinceAdapter provinceAdapter = new ProvinceAdapter(list, CitySelect1Activity.this);
+            cityLv.setAdapter(provinceAdapter);
         }else if(type==1) {
-            CityBeanXAdapter cityBeanXAdapter = new CityBeanXAdapter(list, mContext);
-            cityLv.setAdapter(cityBeanXAdapter);
+            CityAdapter cityAdapter = new CityAdapter(list, mContext);
+            cityLv.setAdapter(cityAdapter);
         }else if(type==2){
             // A city with no counties ends the pick right away, with county code 0 and no county
             // name.
-            if(list1.size()<=0){
+            if(cities.size()<=0){
                 addressEntity.countyName="";
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("key",addressEntity);
@@ -94,8 +94,8 @@ public class CitySelect1Activity extends BaseActivity<AddAddressPresenter> imple
                 setResult(5,getIntent());
                 finish();
             }else {
-                CityBeanAdapter cityBeanAdapter = new CityBeanAdapter(list, mContext);
-                cityLv.setAdapter(cityBeanAdapter);
+                CountyAdapter countyAdapter = new CountyAdapter(list, mContext);
+                cityLv.setAdapter(countyAdapter);
             }
         }
 
@@ -129,11 +129,11 @@ public class CitySelect1Activity extends BaseActivity<AddAddressPresenter> imple
         /**
          * Province level. Taps ask for that province's cities with type 1.
          */
-        public class CityAdapter extends BaseAdapter {
+        public class ProvinceAdapter extends BaseAdapter {
         private ArrayList<CityBean.DataDTO> arrayList;
         private Context context;
 
-        public CityAdapter(ArrayList<CityBean.DataDTO> arrayList, Context context) {
+        public ProvinceAdapter(ArrayList<CityBean.DataDTO> arrayList, Context context) {
             this.arrayList = arrayList;
             this.context = context;
         }
@@ -188,11 +188,11 @@ public class CitySelect1Activity extends BaseActivity<AddAddressPresenter> imple
     /**
      * City level. Taps store the city and ask for its counties with type 2.
      */
-    public class CityBeanXAdapter extends BaseAdapter {
+    public class CityAdapter extends BaseAdapter {
         private ArrayList<CityBean.DataDTO> arrayList;
         private Context context;
 
-        public CityBeanXAdapter(ArrayList<CityBean.DataDTO> arrayList, Context context) {
+        public CityAdapter(ArrayList<CityBean.DataDTO> arrayList, Context context) {
             this.arrayList = arrayList;
             this.context = context;
         }
@@ -247,11 +247,11 @@ public class CitySelect1Activity extends BaseActivity<AddAddressPresenter> imple
     /**
      * County level. A tap completes the selection and returns it.
      */
-    public class CityBeanAdapter extends BaseAdapter {
+    public class CountyAdapter extends BaseAdapter {
         private ArrayList<CityBean.DataDTO> arrayList;
         private Context context;
 
-        public CityBeanAdapter(ArrayList<CityBean.DataDTO> arrayList, Context context) {
+        public CountyAdapter(ArrayList<CityBean.DataDTO> arrayList, Context context) {
             this.arrayList = arrayList;
             this.context = context;
         }

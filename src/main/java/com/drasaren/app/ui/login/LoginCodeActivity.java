@@ -67,25 +67,25 @@ public class LoginCodeActivity extends BaseActivity<LoginPersenter> implements L
         tv_xy = (TextView) findViewById(R.id.tv_xy);
 
 
-        img_back.setOnClickListener(new android.view.View.OnClickListener() {
+        img_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        tv_ys.setOnClickListener(new android.view.View.OnClickListener() {
+        tv_ys.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RouterActivity.pushWebViewActivity(mContext, "隐私政策", "http://api.app.example/web/#/privacy");
             }
         });
-        tv_xy.setOnClickListener(new android.view.View.OnClickListener() {
+        tv_xy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RouterActivity.pushWebViewActivity(mContext, "用户服务协议", "http://api.app.example/web/#/service");
             }
         });
-        img_ysxy.setOnClickListener(new android.view.View.OnClickListener() {
+        img_ysxy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Toggles the flag and swaps the icon together so the image always matches isYsxy.
@@ -101,7 +101,7 @@ public class LoginCodeActivity extends BaseActivity<LoginPersenter> implements L
             }
         });
         // This text link returns to the previous login screen simply by closing this one.
-        tvLogin.setOnClickListener(new android.view.View.OnClickListener() {
+        tvLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -109,7 +109,7 @@ public class LoginCodeActivity extends BaseActivity<LoginPersenter> implements L
 
             }
         });
-        tvLoginCodeCode.setOnClickListener(new android.view.View.OnClickListener() {
+        tvLoginCodeCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -135,7 +135,7 @@ public class LoginCodeActivity extends BaseActivity<LoginPersenter> implements L
             }
         });
 
-        tvLoginCodeLogin.setOnClickListener(new android.view.View.OnClickListener() {
+        tvLoginCodeLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

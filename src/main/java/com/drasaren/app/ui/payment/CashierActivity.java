@@ -192,10 +192,10 @@ public class CashierActivity extends BaseActivity<PaymentPresenter> implements P
         final PayPassDialog dialog = new PayPassDialog(this);
         dialog.getPayViewPass().setPayClickListener(new PayPassView.OnPayClickListener() {
             @Override
-            public void onPassFinish(String str) {
+            public void onPassFinish(String pwd) {
                 OrderPayBean bean = new OrderPayBean();
                 bean.orderId = orderId;
-                bean.payPassword = str;
+                bean.payPassword = pwd;
                 mPresenter.payment(bean);
             }
 

@@ -170,11 +170,11 @@ public class ShoppingCartBiz {
                 number = 1;
             }
         }
-        int shopId = mGoods.specId;
+        int specId = mGoods.specId;
         tvGoodCount.setText(number + "");
         mGoods.quantity = number;
         // 更新购物车中商品数量
-        updateGoodsNumber(shopId, number);
+        updateGoodsNumber(specId, number);
 
 
     }

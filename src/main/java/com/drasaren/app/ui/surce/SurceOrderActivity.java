@@ -102,19 +102,19 @@ public class SurceOrderActivity extends BaseActivity<SurceOrderPresenter> implem
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
         orderListLv = (XRecyclerView) findViewById(R.id.order_list_lv);
         // The extra is used without a null check, so the launching intent must always supply it.
-        String stringExtra = getIntent().getStringExtra("push_for_string");
+        String tab = getIntent().getStringExtra("push_for_string");
 
         // Values "0" to "4" select a tab; any other value leaves the group unchecked.
-        if (stringExtra.equals("0")) {
+        if (tab.equals("0")) {
             //全部订单
             group.check(R.id.deliver_goods_all);
-        } else if (stringExtra.equals("1")) {
+        } else if (tab.equals("1")) {
             group.check(R.id.deliver_goods);
-        } else if (stringExtra.equals("2")) {
+        } else if (tab.equals("2")) {
             group.check(R.id.send_goods);
-        } else if (stringExtra.equals("3")) {
+        } else if (tab.equals("3")) {
             group.check(R.id.rb_send);
-        } else if (stringExtra.equals("4")) {
+        } else if (tab.equals("4")) {
             group.check(R.id.rb_got);
         }
 

@@ -93,13 +93,11 @@ public class NavigationButton extends FrameLayout {
     }
 
 
-    private void setTextSelectColor(int selectColorID, int defaultColorID) {
-        int press = selectColorID;
-        int normal = defaultColorID;
+    private void setTextSelectColor(int selectColor, int defaultColor) {
         // States are matched in order: pressed or selected use the first colour, unselected the
         // second.
         int[][] status = new int[][]{{android.R.attr.state_pressed}, {android.R.attr.state_selected}, {-android.R.attr.state_selected}};
-        int[] colors = new int[]{press, press, normal};
+        int[] colors = new int[]{selectColor, selectColor, defaultColor};
         ColorStateList stateList = new ColorStateList(status, colors);
         mTitleView.setTextColor(stateList);
     }
